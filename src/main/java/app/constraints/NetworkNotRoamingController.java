@@ -1,0 +1,52 @@
+package app.constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+import model.WorkSpec;
+
+import taskexecutor.TaskExecutor;
+
+import app.work.constraints.NetworkState;
+
+import work.Logger;
+import work.NetworkType;
+
+import trackers.NetworkStateTracker;
+import trackers.Trackers;
+
+/**
+ * Handles work that requires a network that is not roaming; states must be NetworkState instances.
+ */
+public final class NetworkNotRoamingController extends ConstraintController {
+
+
+    public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
+
+    public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
+        return workSpec.constraints.networkType == NetworkType.NOT_ROAMING;
+    }
+
+    @Override
+    public final boolean isConstrained(@NonNull Object state) {
+        // Below API 24 the roaming flag is ignored and only a missing connection blocks the work;
+        // the debug line is logged on every check.
+        if (Build.VERSION.SDK_INT < 24) {
+            Logger.get().debug(
+                    TAG,
+                    "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
+            return !((NetworkState) state).connected;
+        }
+        // From API 24 the work runs only when connected and not roaming; a connected roaming
+        // network keeps it blocked.
+        return !(((NetworkState) state).connected
+                && ((NetworkState) state).notRoaming);
+    }
+}

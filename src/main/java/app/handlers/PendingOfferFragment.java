@@ -1,0 +1,70 @@
+package app.handlers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalmeza.status991.R;
+
+import java.util.ArrayList;
+
+import app.ui.Prefs;
+import app.ui.adapters.SimpleOfferAdapter;
+import app.ui2.ScheduledTask;
+import network.ApiClient;
+import network.ApiService;
+import views.ViewFinder;
+
+/**
+ * Fragment that lists pending offers. Unlike OfferListFragment, it fetches them as soon as its
+ * view is created.
+ */
+public class PendingOfferFragment extends Fragment {
+    public ArrayList items;
+    public ScheduledTask binding;
+    public Prefs session;
+    public SimpleOfferAdapter adapter;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = q().inflate(R.layout.fragment_pendingoffer, null, false);
+        int i = R.id.lottie;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(inflate, i);
+        // Both lottie and rv are required. If either is missing, i holds the ID of the one not
+        // found.
+        if (lottieAnimationView != null) {
+            i = R.id.rv;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, i);
+            if (recyclerView != null) {
+                binding = new ScheduledTask((RelativeLayout) inflate, lottieAnimationView, recyclerView, 0);
+                session = new Prefs(k());
+                // items is handed to the adapter below, so PendingOfferCallback adds to this same
+                // list.
+                items = new ArrayList();
+                k();
+                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                ArrayList arrayList = items;
+                r_2 k = k();
+                SimpleOfferAdapter offerAdapter = new SimpleOfferAdapter(arrayList, k);
+                // adapter is assigned before the request is enqueued, so PendingOfferCallback
+                // never sees it unset.
+                adapter = offerAdapter;
+                ((RecyclerView) binding.recyclerView).setAdapter(offerAdapter);
+                ((ApiService) ApiClient.getInstance(k()).getApi()).getPendingOffer(session.getAuthToken()).enqueue(new PendingOfferCallback(this));
+                return (RelativeLayout) binding.root;
+            }
+        }
+        // Reached only when a view is missing. The message carries that view's resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.handlers;
+
+import com.jalmeza.status991.activities.PromoCodeActivity;
+
+import app.ui.AppUtils;
+import db.Call;
+import db.Callback;
+import db.Response;
+import models.SpinResponse;
+
+/**
+ * Shows the promo code outcome: showResult(…, 1) on status 1, and 2 for anything else.
+ */
+public final class PromoCodeCallback implements Callback<SpinResponse> {
+    public final PromoCodeActivity activity;
+    public PromoCodeCallback(PromoCodeActivity promoCodeActivity) {
+        activity = promoCodeActivity;
+    }
+
+    @Override
+    public final void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
+        activity.progressDialog.dismiss();
+        // Exceptions from the ad or the result display are caught here. The dialog is already
+        // dismissed by then.
+        try {
+            AppUtils.showInterstitialAd(activity.context);
+            if (!response.isSuccessful() || response.body.getStatus() != 1) {
+                activity.showResult(response.body.getDetail(), 2);
+            } else {
+                activity.showResult(response.body.getDetail(), 1);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<SpinResponse> call, Throwable th) {
+        activity.progressDialog.hide();
+    }
+}

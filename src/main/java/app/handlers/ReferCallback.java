@@ -1,0 +1,48 @@
+package app.handlers;
+
+import android.widget.TextView;
+
+import com.jalmeza.status991.activities.ReferActivity;
+import db.Call;
+import db.Callback;
+import db.Response;
+import models.SpinResponse;
+
+/**
+ * Fills the refer code and description from the refer reply.
+ */
+public final class ReferCallback
+  implements Callback<SpinResponse>
+{
+	public final ReferActivity activity;
+
+	@Override
+	public void onFailure(final Call<SpinResponse> call, final Throwable t)
+	{
+		// The dialog is dismissed on both failure and response.
+		this.activity.progressDialog.dismiss();
+	}
+
+	@Override
+	public void onResponse(final Call<SpinResponse> call, final Response<SpinResponse> response)
+	{
+		this.activity.progressDialog.dismiss();
+		try
+		{
+			// On an unsuccessful reply, or if reading the body throws, the text views keep their
+			// previous values.
+			if (response.isSuccessful())
+			{
+				((TextView)this.activity.binding.referCodeText).setText(response.body.getReferCode());
+				this.activity.binding.descriptionText.setText(response.body.getDescription());
+			}
+		}
+		catch (final Exception ignored)
+		{
+		}
+	}
+
+	public ReferCallback(final ReferActivity activity) {
+		this.activity = activity;
+	}
+}

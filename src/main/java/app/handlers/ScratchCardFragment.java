@@ -1,0 +1,133 @@
+package app.handlers;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.r_2;
+
+import app.ui.AppUtils;
+import app.ui.Prefs;
+import app.ui2.ScratchCardBinding;
+
+import com.jalmeza.status991.R;
+import com.jalmeza.status991.utils.Const;
+import com.jalmeza.status991.utils.ScratchCard;
+
+import java.util.Random;
+
+import network.ApiClient;
+import network.ApiService;
+
+public class ScratchCardFragment extends m_2 {
+    public static final int DEFAULT_MODE = 0;
+    private static final Random RAND = new Random();
+    public ScratchCardBinding binding;
+
+    public r_2 activity;
+    public b_2 resultDialog;
+    public Prefs sessionManager;
+    public ProgressDialog progressDialog;
+    private static final int GIVEAWAY_COIN = 1;
+
+    @Override
+    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate layout and bind views
+        View view = q().inflate(R.layout.dialog_scratch, null, false);
+        int missingId = R.id.addTowallet;
+        Button scratchButton = (Button) x.d_2.s(view, R.id.addTowallet);
+        if (scratchButton != null) {
+            missingId = R.id.coupon;
+            TextView prizeText = (TextView) x.d_2.s(view, R.id.coupon);
+            if (prizeText != null) {
+                missingId = R.id.cv;
+                if (x.d_2.s(view, R.id.cv) != null) {
+                    missingId = R.id.scratchCard;
+                    ScratchCard scratchCard = (ScratchCard) x.d_2.s(view, R.id.scratchCard);
+                    if (scratchCard != null) {
+                        missingId = com.karumi.dexter.R.id.title;
+                        if (x.d_2.s(view, com.karumi.dexter.R.id.title) != null) {
+                            binding = new ScratchCardBinding((FrameLayout) view, scratchButton, prizeText, scratchCard);
+
+                            sessionManager = new Prefs(k());
+
+                            // Set scratch listener using lambda expression
+                            binding.scratchCard.setOnScratchListener((card, visible) -> {
+                                float visiblePercent = visible * 100;
+
+                                // Claim the reward once most of the card is scratched
+                                if (visiblePercent > 88) {
+                                    ApiService apiService = null;
+                                    try {
+                                        apiService = (ApiService) ApiClient.getInstance(k()).getService();
+                                    } catch (Exception e) {
+                                        throw new RuntimeException(e);
+                                    }
+                                    apiService.uploadWalletBalance(AppUtils.encodeBalanceRequest(sessionManager.getPrefString("email"), String.valueOf(GIVEAWAY_COIN), "add"))
+                                            .C(new ScratchResponseCallback(ScratchCardFragment.this));
+                                    progressDialog.show();
+                                    binding.scratchCard.revealFull();
+                                }
+                            });
+
+                            activity = k();
+                            binding.prizeText.setText(new StringBuilder().append("You Won ").append(Const.winAmount).toString());
+
+                            resultDialog = AppUtils.createAlertDialog(activity);
+                            progressDialog = new ProgressDialog(k());
+                            progressDialog.setMessage("Loading...");
+                            progressDialog.setCancelable(false);
+                            binding.scratchButton.setOnClickListener(new MultiClickListener(ScratchCardFragment.this, 5));
+                            return binding.root;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void C() {
+        U = true;
+    }
+
+    @Override
+    public final void H() {
+        U = true;
+    }
+
+    public final void showResultDialog(String msg, int type) {
+        TextView txt, congrts;
+        ImageView image;
+        View close;
+        resultDialog.show();
+        txt = (TextView) resultDialog.findViewById(R.id.txt);
+        txt.setText(msg);
+        congrts = (TextView) resultDialog.findViewById(R.id.congrts);
+        image = (ImageView) resultDialog.findViewById(com.karumi.dexter.R.id.image);
+        if (type == GIVEAWAY_COIN) {
+            congrts.setText(w(R.string.congratulation));
+            image.setImageDrawable(v().getDrawable(R.drawable.success));
+            close = resultDialog.findViewById(R.id.close);
+            close.setOnClickListener(new ActionClickListener(ScratchCardFragment.this, 6));
+        } else {
+            image.setImageDrawable(v().getDrawable(R.drawable.ic_info));
+            congrts.setText(w(R.string.oops));
+            congrts.setTextColor(v().getColor(R.color.red));
+            close = resultDialog.findViewById(R.id.close);
+            close.setOnClickListener(new CategoryClickListener(ScratchCardFragment.this, 5));
+        }
+    }
+
+
+}

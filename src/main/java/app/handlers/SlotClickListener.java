@@ -1,0 +1,50 @@
+package app.handlers;
+
+import android.view.View;
+
+import app.ui.AppUtils;
+
+import com.jalmeza.status991.activities.SpinActivity;
+
+public final class SlotClickListener implements View.OnClickListener {
+    private final int kind;
+
+    private final SpinActivity activity;
+
+    public SlotClickListener(SpinActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                if (AppUtils.interstitialLoaded)
+                    activity.showRewardDialog(1);
+                else {
+                    if (activity.isTimerEnded()) {
+                        activity.selectSlot(1);
+                    }
+                }
+                break;
+            case 1:
+                if (AppUtils.interstitialLoaded)
+                    activity.showRewardDialog(2);
+                else {
+                    if (activity.isTimerEnded()) {
+                        activity.selectSlot(2);
+                    }
+                }
+                break;
+            default:
+                if (AppUtils.interstitialLoaded)
+                    activity.showRewardDialog(6);
+                else {
+                    if (activity.isTimerEnded()) {
+                        activity.selectSlot(6);
+                    }
+                }
+        }
+    }
+}

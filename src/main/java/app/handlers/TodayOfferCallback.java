@@ -1,0 +1,50 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import com.jalmeza.status991.activities.TodayOfferActivity;
+
+import app.ui.AppUtils;
+import db.Call;
+import db.Callback;
+import db.Response;
+import models.SpinResponse;
+
+/**
+ * Handles the today offer reply. It hides the progress dialog, shows an interstitial, and on
+ * status 1 stores the new balance.
+ */
+public final class TodayOfferCallback implements Callback<SpinResponse> {
+    public final TodayOfferActivity todayOfferActivity;
+
+    public TodayOfferCallback(TodayOfferActivity activity) {
+        todayOfferActivity = activity;
+    }
+
+    @Override
+    public final void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
+        TodayOfferActivity todayOfferActivity2 = todayOfferActivity;
+        if (todayOfferActivity2.progressDialog.isShowing()) {
+            todayOfferActivity2.progressDialog.dismiss();
+        }
+        // The ad is shown on every response, success or not.
+        AppUtils.showInterstitialAd(todayOfferActivity.context);
+        // The balance changes only for a successful response with status 1. Both branches show the
+        // server message.
+        if (response.isSuccessful() && response.body.getStatus() == 1) {
+            todayOfferActivity.prefs.updateBalance(response.body.getBalance());
+            Toast.makeText(todayOfferActivity.context, "" + response.body.getMessage(), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(todayOfferActivity.context, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<SpinResponse> call, Throwable th) {
+        // A failure only closes the dialog; no message is shown.
+        TodayOfferActivity todayOfferActivity2 = todayOfferActivity;
+        if (todayOfferActivity2.progressDialog.isShowing()) {
+            todayOfferActivity2.progressDialog.dismiss();
+        }
+    }
+}

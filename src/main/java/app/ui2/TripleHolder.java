@@ -1,0 +1,16 @@
+package app.ui2;
+
+/**
+ * Holds three untyped values; callers cast each one back to the type they stored.
+ */
+public final class TripleHolder {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TripleHolder(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,208 @@
+package com.jalmeza.status991.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jalmeza.status991.R;
+import com.facebook.ads.AudienceNetworkAds;
+import com.onesignal.d3_2;
+
+import adapters.CategoryAdapter;
+import adapters.WallAdapter;
+
+import api.ApiClient;
+import api.ApiService;
+
+import base.BaseActivity;
+
+import databinding.MainBinding;
+import databinding.NavHeaderBinding;
+
+import db.Call;
+import db.Callback;
+import db.Response;
+
+import handlers.NavItemSelectedHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.ActionClickHandler;
+import listeners.CategoriesCallback;
+import listeners.ClickHandler;
+import listeners.HeaderClickHandler;
+import listeners.MenuClickHandler;
+import listeners.ScrollChangeHandler;
+
+import models.WallItem;
+
+import utils.AppUtils;
+
+/**
+ * Home screen with a horizontal category strip, a two-column wall grid loaded page by page, and a
+ * navigation drawer with header shortcuts.
+ */
+public class MainActivity extends BaseActivity {
+
+    public static final int DEFAULT_CODE = 0;
+    public MainActivity activity;
+    public MainBinding binding;
+    /**
+     * loadCategories sets this to false once a page comes back unsuccessful or empty, and back to
+     * true when a page has items.
+     */
+    public boolean hasMore = true;
+    public ArrayList categoryLists;
+    public WallAdapter wallAdapter;
+    public ArrayList wallLists;
+    public CategoryAdapter categoryAdapter;
+    public NavHeaderBinding navHeaderBinding;
+    public boolean exitPending = false;
+    /**
+     * pageCount is the page number requested by loadCategories. It starts at 0.
+     */
+    public int page, pageCount;
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        activity = this;
+        AudienceNetworkAds.initialize(this);
+        d3_2.K(false, null);
+        activity.getSharedPreferences("com.jalmeza.status991a", Context.MODE_PRIVATE).edit();
+
+        AppUtils.loadBanner(activity, (RelativeLayout) binding.ad.adLayout);
+
+
+        // The lists must exist before the adapters are built, because each adapter is given its
+        // list here.
+        wallLists = new ArrayList<>();
+        categoryLists = new ArrayList<>();
+        binding.rvCat.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        // Nested scrolling is off so both lists move with the enclosing scrollView instead of
+        // scrolling on their own.
+        binding.rvCat.setNestedScrollingEnabled(false);
+        binding.rvCat.setItemAnimator(new DefaultItemAnimator());
+        binding.rvCat.setAdapter(categoryAdapter = new CategoryAdapter(categoryLists, activity));
+        binding.rvWall.setLayoutManager(new GridLayoutManager(activity, 2));
+        binding.rvWall.setNestedScrollingEnabled(false);
+        binding.rvWall.setItemAnimator(new DefaultItemAnimator());
+        binding.rvWall.setAdapter(wallAdapter = new WallAdapter(wallLists, activity));
+
+        AppUtils.initialize(activity);
+
+        // The scroll listener is attached to the outer scrollView, since the inner lists do not
+        // scroll themselves.
+        binding.scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this, 0));
+
+        ((ApiService) ApiClient.getClient(activity).getService()).getCategories().enqueue(new CategoriesCallback(this));
+
+
+        // Requests the first wall page using the current pageCount.
+        loadCategories();
+
+        binding.viewCategory.setOnClickListener(new ActionClickHandler(this, 0));
+
+        binding.navView.setNavigationItemSelectedListener(new NavItemSelectedHandler(this, 1));
+
+        // The header is inflated without a parent and then attached to the drawer through
+        // addHeaderView.
+        LinearLayout header = (LinearLayout) getLayoutInflater().inflate(R.layout.nav_header_main, null);
+        navHeaderBinding = NavHeaderBinding.bind(header);
+        binding.navView.addHeaderView(header);
+
+        binding.menu.setOnClickListener(view -> {
+            if (binding.drawerLayout.isDrawerVisible(GravityCompat.START)) {
+                binding.drawerLayout.closeDrawer(GravityCompat.START);
+            } else {
+                binding.drawerLayout.openDrawer(GravityCompat.START);
+            }
+        });
+
+        navHeaderBinding.cvCat.setOnClickListener(new HeaderClickHandler(this, 0));
+
+        navHeaderBinding.cvTelegram.setOnClickListener(new ActionClickHandler(this, 1));
+
+        navHeaderBinding.cvRate.setOnClickListener(new ClickHandler(this, 2));
+
+        navHeaderBinding.cvPrivacy.setOnClickListener(new MenuClickHandler(this, 1));
+
+        navHeaderBinding.cvShare.setOnClickListener(new HeaderClickHandler(this, 1));
+    }
+
+    /**
+     * Fetches wall page pageCount and appends its items to the grid.
+     */
+    public final void loadCategories() {
+        ((ApiService) ApiClient.getClient(activity).getService()).getWalls(pageCount).enqueue(new Callback<List<WallItem>>() {
+            @Override
+            public void onResponse(Call<List<WallItem>> call, Response<List<WallItem>> response) {
+                // The spinner is hidden on any response. onFailure changes nothing, so the spinner
+                // and hasMore stay as they were.
+                binding.loading.setVisibility(View.GONE);
+                // An empty body is treated the same as an unsuccessful response: the end of data.
+                if (response.isSuccessful() && response.body.size() > 0) {
+                    binding.lottie.setVisibility(View.GONE);
+                    binding.rvWall.setVisibility(View.VISIBLE);
+                    // Append the loaded page to the wall list
+                    for (int i = 0; i < response.body.size(); i++) {
+                        // Items are appended, so walls from earlier pages stay in the grid.
+                        wallAdapter.items.add(response.body.get(i));
+                        wallAdapter.notifyDataSetChanged();
+                    }
+                    hasMore = true;
+                } else {
+                    hasMore = false;
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<WallItem>> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A second back press within the window sends the user to the home screen. The activity is
+        // not finished.
+        if (exitPending) {
+            Intent a = new Intent(Intent.ACTION_MAIN);
+            a.addCategory(Intent.CATEGORY_HOME);
+            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(a);
+        } else {
+            exitPending = true;
+            // The handler uses the main looper, so the reset runs on the UI thread that also reads
+            // exitPending.
+            android.os.Handler handler = new Handler(Looper.getMainLooper());
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+            // The window lasts 2000 ms. After it, a back press shows the toast again instead of
+            // leaving.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    exitPending = false;
+                }
+            }, 2000);
+        }
+    }
+
+}

@@ -1,0 +1,567 @@
+package com.jalmeza.status991.activities;
+
+import text.TextBuilder;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import utils.Prefs;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalmeza.status991.App;
+import com.jalmeza.status991.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.ornach.richtext.RichText;
+
+import db.b_2;
+import db.d_2;
+import db.z_2;
+
+import g.f;
+
+import dialog.DialogBinding;
+
+import toolbar.ToolbarBinding;
+
+import listeners.SlotClickListener;
+import listeners.CardClickListener;
+import listeners.ColorClickListener;
+import listeners.VerifyClickListener;
+import listeners.DialogClickListener;
+import listeners.SpinCheckCallback;
+
+import databinding.SpinBinding;
+import databinding.AdBinding;
+
+import models.SpinResponse;
+
+import api.ApiClient;
+import utils.AppUtils;
+
+/**
+ * Spin-and-win screen: nine slot views, a cooldown countdown kept in prefs under "count", and an
+ * interstitial ad that triggers the spin request when dismissed.
+ */
+public class SpinActivity extends f {
+
+    /**
+     * Index sent with the spin and check requests and passed to several click listeners; onCreate
+     * and requestSpin each shadow it with a local 0.
+     */
+    public static final int baseIndex = 0;
+    public SpinBinding binding;
+    public CountDownTimer countdownTimer, adTimer;
+    /**
+     * Starts true so back navigation works until a countdown tick clears it.
+     */
+    public boolean timerEnded = true;
+    public Prefs prefs;
+    public int timerSeconds, selectedSlot;
+    public SpinActivity activity;
+    public androidx.appcompat.app.b_2 rewardDialog, loadingDialog;
+    public DialogBinding dialogBinding;
+    public InterstitialAd interstitialAd;
+    public ProgressDialog progressDialog;
+    public b_2<SpinResponse> spinCall, checkCall;
+    /**
+     * Set only when the 40-second ad-click timer finishes; onResume reads it to decide whether the
+     * visit counts.
+     */
+    public boolean adTimedOut = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Binds activity_spin by hand; the first missing view fails with its resource name.
+        View root = getLayoutInflater().inflate(R.layout.activity_spin, null, false);
+        RelativeLayout adLayout = (RelativeLayout) requireView(root, R.id.ad);
+        // The ad layout is passed twice, once as the binding root and once as its container.
+        AdBinding adBinding = new AdBinding(adLayout, adLayout, 0);
+        // The guide views are only checked for presence; their results are not kept.
+        requireView(root, R.id.guide_0);
+        requireView(root, R.id.guide_1);
+        requireView(root, R.id.guide_2);
+        requireView(root, R.id.guide_3);
+        requireView(root, R.id.guide_4);
+        requireView(root, R.id.guide_5);
+        requireView(root, R.id.guide_end);
+        requireView(root, R.id.guide_l0);
+        requireView(root, R.id.guide_l1);
+        requireView(root, R.id.guide_l2);
+        requireView(root, R.id.guide_l3);
+        requireView(root, R.id.guide_ll0);
+        requireView(root, R.id.guide_ll1);
+        requireView(root, R.id.guide_ll2);
+        requireView(root, R.id.guide_ll3);
+        requireView(root, R.id.guide_lll0);
+        requireView(root, R.id.guide_lll1);
+        requireView(root, R.id.guide_lll2);
+        requireView(root, R.id.guide_lll3);
+        requireView(root, R.id.guide_start);
+        LottieAnimationView i1 = (LottieAnimationView) requireView(root, R.id.i1);
+        LottieAnimationView i2 = (LottieAnimationView) requireView(root, R.id.i2);
+        LottieAnimationView i3 = (LottieAnimationView) requireView(root, R.id.i3);
+        LottieAnimationView i4 = (LottieAnimationView) requireView(root, R.id.i4);
+        LottieAnimationView i5 = (LottieAnimationView) requireView(root, R.id.i5);
+        LottieAnimationView i6 = (LottieAnimationView) requireView(root, R.id.i6);
+        LottieAnimationView i7 = (LottieAnimationView) requireView(root, R.id.i7);
+        LottieAnimationView i8 = (LottieAnimationView) requireView(root, R.id.i8);
+        LottieAnimationView i9 = (LottieAnimationView) requireView(root, R.id.i9);
+        requireView(root, R.id.lottie);
+        TextView spin = (TextView) requireView(root, R.id.spin);
+        TextView timer = (TextView) requireView(root, R.id.timer);
+        ToolbarBinding tool = ToolbarBinding.bind(requireView(root, R.id.tool));
+        Button verify = (Button) requireView(root, R.id.verify);
+        ConstraintLayout rootLayout = (ConstraintLayout) root;
+        binding = new SpinBinding(rootLayout, adBinding, i1, i2, i3, i4, i5, i6, i7, i8, i9,
+                spin, timer, tool, verify);
+        // Content is set only after all lookups succeed, so a missing view fails before anything
+        // is shown.
+        setContentView(rootLayout);
+        activity = SpinActivity.this;
+        int baseIndex = 0;
+        prefs = new Prefs(activity);
+        loadingDialog = AppUtils.createLoadingDialog(activity);
+        // Cooldown length in seconds used after each successful spin.
+        timerSeconds = 10;
+        dialogBinding = DialogBinding.inflate(getLayoutInflater());
+        rewardDialog = AppUtils.createRewardDialog(activity, dialogBinding);
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Loading ads..");
+        progressDialog.setCancelable(false);
+        ((RichText) binding.tool.title).setText(getString(R.string.spin_win));
+
+        try {
+            // The server check runs on every create; any failure while building the call is
+            // rethrown unchecked and ends onCreate.
+            checkCall = ApiClient.getInstance(activity).getService().post(AppUtils.buildRequest("checkspin", "", prefs.getUserId(), String.valueOf(baseIndex), AppUtils.checkSpinParam()));
+            checkCall.C(new SpinCheckCallback(this));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        // Loads the ad early so it may be ready by the time a slot is tapped.
+        loadInterstitialAd();
+        AppUtils.loadBanner(activity, (RelativeLayout) binding.ad.container);
+        binding.i1.setOnClickListener(new SlotClickListener(this,
+                SpinActivity.baseIndex));
+        binding.i2.setOnClickListener(new ColorClickListener(this,
+                SpinActivity.baseIndex));
+        // Replaces the listener set on i2 just above; only the last setOnClickListener on a view
+        // takes effect.
+        binding.i2.setOnClickListener(new SlotClickListener(
+                SpinActivity.this, 1));
+        binding.i3.setOnClickListener(new VerifyClickListener(
+                SpinActivity.this, 1));
+        binding.i4.setOnClickListener(new CardClickListener(
+                SpinActivity.this, 1));
+        binding.i5.setOnClickListener(new ColorClickListener(
+                SpinActivity.this, 1));
+        binding.i6.setOnClickListener(new SlotClickListener(
+                SpinActivity.this, 2));
+        binding.i7.setOnClickListener(new VerifyClickListener(
+                SpinActivity.this, 2));
+        binding.i8.setOnClickListener(new CardClickListener(
+                SpinActivity.this, 2));
+        binding.i9.setOnClickListener(new ColorClickListener(
+                SpinActivity.this, 2));
+        // Passes the local baseIndex, which is 0, the same value as the static field.
+        binding.verify.setOnClickListener(new VerifyClickListener(
+                SpinActivity.this, baseIndex));
+        ((CardView) binding.tool.back).setOnClickListener(new CardClickListener(
+                SpinActivity.this, baseIndex));
+    }
+
+    /**
+     * Returns the view with the given id under root, or throws with the resource name so the
+     * failing id is readable.
+     */
+    private static View requireView(View root, int id) {
+        View view = x.d_2.s(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    @Override
+    public final void onResume() {
+        // Resumes a countdown saved by an earlier session. The null check keeps a second timer
+        // from starting when the screen only comes back to the foreground.
+        if (countdownTimer == null && prefs.preferences.getInt("count", 0) > 0) {
+            startCountdown(prefs.preferences.getInt("count", 0));
+        }
+        // In verify mode the slots stay locked and only the verify button is offered.
+        if (AppUtils.verifyMode) {
+            binding.verify.setVisibility(View.VISIBLE);
+            disableSlots();
+        }
+        // The user came back before the 40-second ad timer finished, so the ad-click visit is
+        // rejected and the timer is dropped. adTimer is set in onAdClicked, and only in verify
+        // mode.
+        if (AppUtils.verifyMode && AppUtils.adClicked && !adTimedOut) {
+            adTimer.cancel();
+            adTimer = null;
+            Toast.makeText(activity, "Not Completed", Toast.LENGTH_SHORT).show();
+        }
+        // The superclass call comes last, after the timers and views above are updated.
+        super.onResume();
+    }
+
+    /**
+     * Builds a new interstitial each time and replaces the field, so listeners holding the old ad
+     * see a fresh instance after any reload.
+     */
+    public final void loadInterstitialAd() {
+        interstitialAd = new InterstitialAd(activity, App.adIds.getInterstitialId());
+        InterstitialAdListener listener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Outside verify mode, closing the ad is what sends the spin request. In verify
+                // mode, closing it does nothing here.
+                if (!AppUtils.verifyMode) {
+                    requestSpin();
+                }
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+
+                Log.e("fb_inter_load", TextBuilder.from("onError: ").append(adError.getErrorMessage()).toString());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.e("fb_inter_load", "onAdLoaded: ");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                if (AppUtils.verifyMode) {
+                    AppUtils.adClicked = true;
+                    // 40 seconds, ticking each second. If the user stays away this long,
+                    // adTimedOut is set and onResume no longer rejects the visit.
+                    adTimer = new CountDownTimer(40000, 1000) {
+                        @Override
+                        public void onTick(long l) {
+                            long timeRemaining = l / 1000;
+                            System.out.println("ads_timer_" + timeRemaining);
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            adTimedOut = true;
+                        }
+                    }.start();
+                }
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        };
+
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(listener)
+                        .build());
+    }
+
+    /**
+     * Shows the reward dialog and rebinds its action button each time, so the listener always
+     * carries the latest slot.
+     */
+    public final void showRewardDialog(int slot) {
+        rewardDialog.show();
+
+        ((AppCompatButton) dialogBinding.actionButton).setOnClickListener(new DialogClickListener(
+                SpinActivity.this, slot, baseIndex));
+    }
+
+    /**
+     * Locks all slots before animating so a second tap cannot pick another slot. The dialog
+     * appears 1000 ms later, after the animation has started.
+     */
+    public final void selectSlot(int slot) {
+        disableSlots();
+        selectedSlot = slot;
+        playSlotAnimation(slot);
+
+        // A Handler created with no argument uses this thread's looper, normally the main one.
+        new Handler().postDelayed(() -> showRewardDialog(slot), 1000);
+    }
+
+    public final boolean isTimerEnded() {
+        return timerEnded;
+    }
+
+    /**
+     * Plays the chosen-slot animation (color2) on slot 1 to 9. Any other value does nothing.
+     */
+    public final void playSlotAnimation(int slot) {
+        switch (slot) {
+            case 1:
+                binding.i1.setImageAssetsFolder("raw/");
+                binding.i1.setAnimation(R.raw.color2);
+                binding.i1.setSpeed(1f);
+                binding.i1.d();
+                break;
+            case 2:
+                binding.i2.setImageAssetsFolder("raw/");
+                binding.i2.setAnimation(R.raw.color2);
+                binding.i2.setSpeed(1f);
+                binding.i2.d();
+                break;
+            case 3:
+                binding.i3.setImageAssetsFolder("raw/");
+                binding.i3.setAnimation(R.raw.color2);
+                binding.i3.setSpeed(1f);
+                binding.i3.d();
+                break;
+            case 4:
+                binding.i4.setImageAssetsFolder("raw/");
+                binding.i4.setAnimation(R.raw.color2);
+                binding.i4.setSpeed(1f);
+                binding.i4.d();
+                break;
+            case 5:
+                binding.i5.setImageAssetsFolder("raw/");
+                binding.i5.setAnimation(R.raw.color2);
+                binding.i5.setSpeed(1f);
+                binding.i5.d();
+                break;
+            case 6:
+                binding.i6.setImageAssetsFolder("raw/");
+                binding.i6.setAnimation(R.raw.color2);
+                binding.i6.setSpeed(1f);
+                binding.i6.d();
+                break;
+            case 7:
+                binding.i7.setImageAssetsFolder("raw/");
+                binding.i7.setAnimation(R.raw.color2);
+                binding.i7.setSpeed(1f);
+                binding.i7.d();
+                break;
+            case 8:
+                binding.i8.setImageAssetsFolder("raw/");
+                binding.i8.setAnimation(R.raw.color2);
+                binding.i8.setSpeed(1f);
+                binding.i8.d();
+                break;
+            case 9:
+                binding.i9.setImageAssetsFolder("raw/");
+                binding.i9.setAnimation(R.raw.color2);
+                binding.i9.setSpeed(1f);
+                binding.i9.d();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Counts down from timerSeconds, e.g. 10 gives 10000 ms with a tick each second, and saves the
+     * remaining seconds so onResume can continue after the activity is recreated.
+     */
+    public final void startCountdown(int timerSeconds) {
+        countdownTimer = new CountDownTimer(timerSeconds * 1000, 1000L) {
+            public void onTick(long millisUntilFinished) {
+                long secondsRemaining = millisUntilFinished / 1000;
+                // Seconds come from integer division, so 9999 ms is stored as 9.
+                prefs.putInt("count", (int) secondsRemaining);
+                binding.timer.setText("Time remaining : " + secondsRemaining);
+                // Slots are re-disabled and timerEnded cleared on every tick, so anything enabled
+                // meanwhile is locked again.
+                disableSlots();
+                timerEnded = false;
+            }
+
+            public void onFinish() {
+                // Clears the saved count so onResume does not restart a finished countdown.
+                prefs.putInt("count", 0);
+                binding.timer.setText("Fruit Unlocked");
+                // Reloads the interstitial, since the previous one was shown for this spin.
+                loadInterstitialAd();
+                timerEnded = true;
+                enableSlots();
+                // Restores the idle animation (color1) only on the last selected slot; 0 or any
+                // value outside 1 to 9 leaves every view as it is.
+                switch (selectedSlot) {
+                    case 1:
+                        binding.i1.setImageAssetsFolder("raw/");
+                        binding.i1.setAnimation(R.raw.color1);
+                        break;
+                    case 2:
+                        binding.i2.setImageAssetsFolder("raw/");
+                        binding.i2.setAnimation(R.raw.color1);
+                        break;
+                    case 3:
+                        binding.i3.setImageAssetsFolder("raw/");
+                        binding.i3.setAnimation(R.raw.color1);
+                        break;
+                    case 4:
+                        binding.i4.setImageAssetsFolder("raw/");
+                        binding.i4.setAnimation(R.raw.color1);
+                        break;
+                    case 5:
+                        binding.i5.setImageAssetsFolder("raw/");
+                        binding.i5.setAnimation(R.raw.color1);
+                        break;
+                    case 6:
+                        binding.i6.setImageAssetsFolder("raw/");
+                        binding.i6.setAnimation(R.raw.color1);
+                        break;
+                    case 7:
+                        binding.i7.setImageAssetsFolder("raw/");
+                        binding.i7.setAnimation(R.raw.color1);
+                        break;
+                    case 8:
+                        binding.i8.setImageAssetsFolder("raw/");
+                        binding.i8.setAnimation(R.raw.color1);
+                        break;
+                    case 9:
+                        binding.i9.setImageAssetsFolder("raw/");
+                        binding.i9.setAnimation(R.raw.color1);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }.start();
+    }
+
+
+    /**
+     * Disables all nine slot views; enableSlots below reverses it.
+     */
+    public final void disableSlots() {
+        binding.i1.setEnabled(false);
+        binding.i2.setEnabled(false);
+        binding.i3.setEnabled(false);
+        binding.i4.setEnabled(false);
+        binding.i5.setEnabled(false);
+        binding.i6.setEnabled(false);
+        binding.i7.setEnabled(false);
+        binding.i8.setEnabled(false);
+        binding.i9.setEnabled(false);
+    }
+
+    public final void enableSlots() {
+        binding.i1.setEnabled(true);
+        binding.i2.setEnabled(true);
+        binding.i3.setEnabled(true);
+        binding.i4.setEnabled(true);
+        binding.i5.setEnabled(true);
+        binding.i6.setEnabled(true);
+        binding.i7.setEnabled(true);
+        binding.i8.setEnabled(true);
+        binding.i9.setEnabled(true);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Leaving is blocked while a countdown runs, so the cooldown cannot be skipped by going
+        // back.
+        if (!timerEnded) {
+            Toast.makeText(activity, "Wait for Timer End", Toast.LENGTH_SHORT).show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Every toolbar item is treated as back, so it follows the same timer rule.
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Dismisses only when showing, so it can be called from several paths without checking first.
+     */
+    public final void dismissLoading() {
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Sends the spin request with the stored spin count. Success saves the balance, updates the
+     * count and verify mode, and starts the cooldown.
+     */
+    public final void requestSpin() {
+        Log.e("Spin_activity__", "credit: ");
+        loadingDialog.show();
+        int baseIndex = 0;
+        try {
+            spinCall = ApiClient.getInstance(activity).getService().post(AppUtils.buildRequest("spin", String.valueOf(baseIndex),
+                    prefs.getUserId(), "0", String.valueOf(AppUtils.spinCount)));
+            spinCall.C(new d_2<SpinResponse>() {
+                @Override
+                public void f(b_2<SpinResponse> call, z_2<SpinResponse> response) {
+                    // Dismissing and reloading come first, so they happen on success and on
+                    // failure alike.
+                    dismissLoading();
+                    loadInterstitialAd();
+                    if (response.a() && response.b.getStatus() == 1) {
+                        prefs.saveBalance(response.b.getBalance());
+                        AppUtils.spinCount = response.b.getSpinCount();
+                        // A spin count of 0 from the server marks the user as finished in prefs.
+                        if (AppUtils.spinCount == 0) {
+                            prefs.setFinished(true);
+                        }
+                        // The server decides verify mode; onResume and the ad listener change
+                        // their behaviour from it.
+                        AppUtils.verifyMode = response.b.isVerifyMode();
+                        binding.spin.setText(TextBuilder
+                                .from("Total color ")
+                                .append(response.b.getColorCount())
+                                .append("/")
+                                .append(response.b.getSpinCount())
+                                .toString());
+                        Toast.makeText(activity, TextBuilder.from("")
+                                .append(response.b.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                        startCountdown(timerSeconds);
+                    } else {
+                        // Non-success path: reads the message from response.b, the same body as
+                        // the success branch.
+                        Toast.makeText(activity, response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void e(b_2<SpinResponse> call, Throwable t) {
+                    // On network failure the slots are unlocked so the user can try again; no
+                    // countdown is started.
+                    enableSlots();
+                    dismissLoading();
+                }
+            });
+        } catch (Exception exception) {
+            // Errors while building the call are rethrown unchecked rather than reported to the
+            // user.
+            throw new RuntimeException(exception);
+        }
+    }
+}
