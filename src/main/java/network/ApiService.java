@@ -2,18 +2,18 @@ package network;
 
 import java.util.List;
 
-import model.BonusResponse;
-import model.CategoryItem;
-import model.ConfigResponse;
-import model.CouponItem;
-import model.HistoryItem;
-import model.LoginResponse;
-import model.Offer;
-import model.PromotionBanner;
-import model.RedeemItem;
-import model.SpinResponse;
-import model.Wallpaper;
-import model.WebOffer;
+import models.BonusResponse;
+import models.CategoryItem;
+import models.ConfigResponse;
+import models.CouponItem;
+import models.HistoryItem;
+import models.LoginResponse;
+import models.Offer;
+import models.PromotionBanner;
+import models.RedeemItem;
+import models.SpinResponse;
+import models.Wallpaper;
+import models.WebOffer;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

@@ -1,11 +1,11 @@
 package network;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Headers;
@@ -27,25 +27,25 @@ public final class TokenHeaderInterceptor implements Interceptor {
     public final Prefs tokenProvider;
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Prefs prefs = this.tokenProvider;
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        Request request = realInterceptorChain.request;
+        Request request = realInterceptorChain.request();
         Intrinsics.checkNotNullParameter(request, "request");
         new LinkedHashMap();
-        HttpUrl httpUrl = request.url;
-        String method = request.method;
-        RequestBody requestBody = request.body;
+        HttpUrl httpUrl = request.url();
+        String method = request.method();
+        RequestBody requestBody = request.body();
         Map tags;
         // Tags are copied so the new request does not share the old request's map.
-        if (request.tags.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap();
         } else {
-            Map requestTags = request.tags;
+            Map requestTags = request.getTags$okhttp();
             Intrinsics.checkNotNullParameter(requestTags, "<this>");
             tags = new LinkedHashMap(requestTags);
         }
-        Headers.Builder headersBuilder = request.headers.newBuilder();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
         // set replaces any existing Accept value.
         headersBuilder.set("Accept", "application/json");
         Objects.requireNonNull(prefs);
@@ -60,7 +60,7 @@ public final class TokenHeaderInterceptor implements Interceptor {
             byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
             // No tags become the shared empty map; otherwise an unmodifiable copy is used.
             if (tags.isEmpty()) {
-                tags = EmptyMap.INSTANCE;
+                tags = Collections.emptyMap();
             } else {
                 Map unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(tags));
                 Intrinsics.checkNotNullExpressionValue(unmodifiableMap, "Collections.unmodifiableMap(LinkedHashMap(this))");

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import text.TextBuilder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmeza.status991.activities.CategoryActivity;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.CategoryItem;
 
 import java.util.List;
@@ -38,14 +38,14 @@ public final class CategoryCallback
 	@Override
 	public void onResponse(final Call<List<CategoryItem>> call, final Response<List<CategoryItem>> response) {
 		// An unsuccessful or empty reply shows a toast and keeps the loading view in place.
-		if (!response.isSuccessful() || response.body.size() == 0) {
+		if (!response.isSuccessful() || response.body().size() == 0) {
 			Toast.makeText(this.activity.context, (CharSequence)"No Data Found", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		((LottieAnimationView)this.activity.binding.lottieView).setVisibility(View.GONE);
 		((RecyclerView)this.activity.binding.recyclerView).setVisibility(View.VISIBLE);
 		// Appends rather than replaces, so a repeated reply adds its entries again.
-		this.activity.categoryList.addAll(response.body);
+		this.activity.categoryList.addAll(response.body());
 		this.activity.adapter.notifyDataSetChanged();
 	}
 

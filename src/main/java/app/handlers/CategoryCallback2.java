@@ -1,5 +1,8 @@
 package app.handlers;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.util.Log;
 import android.view.View;
 
@@ -9,7 +12,7 @@ import java.util.List;
 
 import models.CategoryItem;
 
-public final class CategoryCallback2 implements db.d_2<List<CategoryItem>> {
+public final class CategoryCallback2 implements Callback<List<CategoryItem>> {
 
     private final MainActivity activity;
 
@@ -18,17 +21,17 @@ public final class CategoryCallback2 implements db.d_2<List<CategoryItem>> {
     }
 
     @Override
-    public void f(db.b_2<List<CategoryItem>> call, db.z_2<List<CategoryItem>> response) {
-        if (response.a() && response.b.size() != 0) {
+    public void onResponse(Call<List<CategoryItem>> call, Response<List<CategoryItem>> response) {
+        if (response.isSuccessful() && response.body().size() != 0) {
             activity.binding.loadingView.setVisibility(View.GONE);
             activity.binding.categoryList.setVisibility(View.VISIBLE);
-            activity.categoryItems.addAll(response.b);
+            activity.categoryItems.addAll(response.body());
             activity.categoryAdapter.d();
         }
     }
 
     @Override
-    public void e(db.b_2<List<CategoryItem>> call, Throwable t) {
+    public void onFailure(Call<List<CategoryItem>> call, Throwable t) {
         Log.e("Cat_Adapter", "onFailure: cat Adapter : " + t.getMessage());
     }
 }

@@ -48,7 +48,7 @@ public final class DelayedTask implements Runnable {
                 TodayOfferActivity activity2 = (TodayOfferActivity) obj;
                 activity2.progressDialog.show();
                 try {
-                    ((ApiService) ApiClient.getInstance(activity2.context).getApi()).getApis(AppUtils.encodeRedeemRequest("todayoffer", String.valueOf(50), activity2.prefs.getAuthToken(), "tg", AppUtils.currentTimestamp())).enqueue(new TodayOfferCallback(activity2));
+                    ((ApiService) ApiClient.getInstance(activity2.context).getService()).getApis(AppUtils.encodeRedeemRequest("todayoffer", String.valueOf(50), activity2.prefs.getAuthToken(), "tg", AppUtils.currentTimestamp())).enqueue(new TodayOfferCallback(activity2));
                     return;
                 } catch (Exception e) {
                     // Any exception is rethrown unchecked, so it surfaces on the thread that runs

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import text.TextBuilder;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.HistoryItem;
 
 import java.util.List;
@@ -35,14 +35,14 @@ public final class HistoryCallback
 	public void onResponse(final Call<List<HistoryItem>> call, final Response<List<HistoryItem>> response) {
 		// The loading animation is hidden, but the list stays hidden when the reply is
 		// unsuccessful or empty.
-		if (!response.isSuccessful() || response.body.size() <= 0) {
+		if (!response.isSuccessful() || response.body().size() <= 0) {
 			((LottieAnimationView)this.fragment.binding.bitmapTranscoder).setVisibility(View.GONE);
 			return;
 		}
 		((LottieAnimationView)this.fragment.binding.bitmapTranscoder).setVisibility(View.GONE);
 		((RecyclerView)this.fragment.binding.gifTranscoder).setVisibility(View.VISIBLE);
 		// Appending works because the adapter was built on this same list.
-		this.fragment.items.addAll(response.body);
+		this.fragment.items.addAll(response.body());
 		this.fragment.adapter.notifyDataSetChanged();
 	}
 

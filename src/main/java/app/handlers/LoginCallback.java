@@ -11,9 +11,9 @@ import app.ui.Prefs;
 import com.jalmeza.status991.R;
 import com.jalmeza.status991.activities.DemoLoginActivity;
 import com.jalmeza.status991.activities.MainActivity;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.LoginResponse;
 
 import org.json.JSONException;
@@ -42,12 +42,12 @@ public final class LoginCallback implements Callback<LoginResponse> {
             this.activity.progressDialog.dismiss();
         try {
             // Only status 201 counts as a successful login; other codes show the message dialog.
-            if (response.isSuccessful() && response.body.getStatus() == 201) {
+            if (response.isSuccessful() && response.body().getStatus() == 201) {
                 try {
                     // User data and token are each Base64-decoded twice. The user data must decode
                     // to a JSON object holding uid, email, name and balance.
-                    final JSONObject authKey = new JSONObject(AppUtils.decodeBase64Twice(response.body.getUserData()));
-                    final String loginToken = AppUtils.decodeBase64Twice(response.body.getToken());
+                    final JSONObject authKey = new JSONObject(AppUtils.decodeBase64Twice(response.body().getData()));
+                    final String loginToken = AppUtils.decodeBase64Twice(response.body().getToken());
                     Prefs prefs = activity.prefs;
                     String userId = authKey.getString("uid");
                     String userEmail = authKey.getString("email");
@@ -71,7 +71,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
                 DemoLoginActivity activity = this.activity;
                 String string2;
 
-                string2 = response.body.getMessage();
+                string2 = response.body().getMessage();
                 activity.messageDialog.show();
                 ((TextView) activity.messageDialog.findViewById(R.id.txt)).setText(string2);
                 // The close button uses SwitchClickListener type 0, which dismisses this dialog.

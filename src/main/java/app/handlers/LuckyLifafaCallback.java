@@ -1,12 +1,15 @@
 package app.handlers;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.ui.AppUtils;
 
 import com.jalmeza.status991.activities.LuckyLifafa;
 
 import models.SpinResponse;
 
-public final class LuckyLifafaCallback implements db.d_2<SpinResponse> {
+public final class LuckyLifafaCallback implements Callback<SpinResponse> {
 
     private final LuckyLifafa activity;
 
@@ -15,14 +18,14 @@ public final class LuckyLifafaCallback implements db.d_2<SpinResponse> {
     }
 
     @Override
-    public void f(db.b_2<SpinResponse> call, db.z_2<SpinResponse> response) {
+    public void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
         if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
         AppUtils.showInterstitialAd(activity.activity);
         try {
-            if (response.a() && response.b.getStatus() == 201) {
-                activity.showResult(response.b.getMessage(), 1);
+            if (response.isSuccessful() && response.body().getStatus() == 201) {
+                activity.showResult(response.body().getMessage(), 1);
             } else {
-                activity.showResult(response.b.getMessage(), 0);
+                activity.showResult(response.body().getMessage(), 0);
             }
         } catch (Exception e) {
             // ignored
@@ -30,7 +33,7 @@ public final class LuckyLifafaCallback implements db.d_2<SpinResponse> {
     }
 
     @Override
-    public void e(db.b_2<SpinResponse> call, Throwable t) {
+    public void onFailure(Call<SpinResponse> call, Throwable t) {
         if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.jalmeza.status991.activities.MathActivity;
 
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.SpinResponse;
 
 /**
@@ -23,15 +23,15 @@ public final class MathCallback implements Callback<SpinResponse> {
     @Override
     public final void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
         if (response.isSuccessful()) {
-            if (response.body.getStatus() == 1) {
+            if (response.body().getStatus() == 1) {
                 // The message carries the count as a number string. A non-numeric message throws
                 // NumberFormatException here.
-                MathActivity.count = Integer.parseInt(response.body.getMessage());
+                MathActivity.count = Integer.parseInt(response.body().getMessage());
                 activity.binding.countText.setText("" + MathActivity.count);
-                MathActivity.limit = response.body.getLimit();
+                MathActivity.limit = response.body().getLimit();
                 // updateViews runs only after both static fields are set.
                 activity.updateViews();
-                response.body.getMessage().equals("0");
+                response.body().getMessage().equals("0");
             }
         }
     }

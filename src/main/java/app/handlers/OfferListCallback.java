@@ -9,9 +9,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.List;
 
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.Offer;
 
 /**
@@ -28,7 +28,7 @@ public final class OfferListCallback implements Callback<List<Offer>> {
     public final void onResponse(Call<List<Offer>> call, Response<List<Offer>> response) {
         // A failed or empty reply hides the loader and shows "No Offers Found", and the list stays
         // hidden.
-        if (!response.isSuccessful() || response.body.size() <= 0) {
+        if (!response.isSuccessful() || response.body().size() <= 0) {
             ((LottieAnimationView) fragment.binding.loadingView).setVisibility(View.GONE);
             Toast.makeText(fragment.k(), "No Offers Found", Toast.LENGTH_SHORT).show();
             return;
@@ -36,7 +36,7 @@ public final class OfferListCallback implements Callback<List<Offer>> {
         ((LottieAnimationView) fragment.binding.loadingView).setVisibility(View.GONE);
         ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
         // Offers are appended to items, the same list the adapter was built with.
-        fragment.items.addAll(response.body);
+        fragment.items.addAll(response.body());
         fragment.adapter.d();
     }
 

@@ -37,12 +37,12 @@ public class OfferListFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = q().inflate(R.layout.fragment_offer, null, false);
         int i = R.id.lottie;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(inflate, i);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, i);
         // Both lottie and rv are required. If either is missing, i holds the ID of the one not
         // found.
         if (lottieAnimationView != null) {
             i = R.id.rv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, i);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, i);
             if (recyclerView != null) {
                 binding = new LayoutBinding((RelativeLayout) inflate, lottieAnimationView, recyclerView);
                 session = new Prefs(k());
@@ -65,7 +65,7 @@ public class OfferListFragment extends Fragment {
 
     @Override
     public final void M() {
-        ((ApiService) ApiClient.getInstance(k()).getApi()).getOffers(session.getAuthToken()).enqueue(new OfferListCallback(this));
+        ((ApiService) ApiClient.getInstance(k()).getService()).getOffers(session.getAuthToken()).enqueue(new OfferListCallback(this));
         U = true;
     }
 

@@ -9,9 +9,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.List;
 
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.Offer;
 
 /**
@@ -28,13 +28,13 @@ public final class PendingOfferCallback implements Callback<List<Offer>> {
     @Override
     public final void onResponse(Call<List<Offer>> call, Response<List<Offer>> response) {
         // A failed or empty reply changes nothing, so the loading animation stays visible.
-        if (!response.isSuccessful() || response.body.size() <= 0) {
+        if (!response.isSuccessful() || response.body().size() <= 0) {
             return;
         }
         ((LottieAnimationView) fragment.binding.loadingView).setVisibility(View.GONE);
         ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
         // Offers are appended to the list the adapter was built with.
-        fragment.items.addAll(response.body);
+        fragment.items.addAll(response.body());
         fragment.adapter.d();
     }
 

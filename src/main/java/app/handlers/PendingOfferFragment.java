@@ -37,12 +37,12 @@ public class PendingOfferFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = q().inflate(R.layout.fragment_pendingoffer, null, false);
         int i = R.id.lottie;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(inflate, i);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, i);
         // Both lottie and rv are required. If either is missing, i holds the ID of the one not
         // found.
         if (lottieAnimationView != null) {
             i = R.id.rv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, i);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, i);
             if (recyclerView != null) {
                 binding = new ScheduledTask((RelativeLayout) inflate, lottieAnimationView, recyclerView, 0);
                 session = new Prefs(k());
@@ -58,7 +58,7 @@ public class PendingOfferFragment extends Fragment {
                 // never sees it unset.
                 adapter = offerAdapter;
                 ((RecyclerView) binding.recyclerView).setAdapter(offerAdapter);
-                ((ApiService) ApiClient.getInstance(k()).getApi()).getPendingOffer(session.getAuthToken()).enqueue(new PendingOfferCallback(this));
+                ((ApiService) ApiClient.getInstance(k()).getService()).getPendingOffer(session.getAuthToken()).enqueue(new PendingOfferCallback(this));
                 return (RelativeLayout) binding.root;
             }
         }

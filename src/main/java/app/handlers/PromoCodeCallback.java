@@ -3,9 +3,9 @@ package app.handlers;
 import com.jalmeza.status991.activities.PromoCodeActivity;
 
 import app.ui.AppUtils;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.SpinResponse;
 
 /**
@@ -24,10 +24,10 @@ public final class PromoCodeCallback implements Callback<SpinResponse> {
         // dismissed by then.
         try {
             AppUtils.showInterstitialAd(activity.context);
-            if (!response.isSuccessful() || response.body.getStatus() != 1) {
-                activity.showResult(response.body.getDetail(), 2);
+            if (!response.isSuccessful() || response.body().getStatus() != 1) {
+                activity.showResult(response.body().getMessage(), 2);
             } else {
-                activity.showResult(response.body.getDetail(), 1);
+                activity.showResult(response.body().getMessage(), 1);
             }
         } catch (Exception e) {
         }

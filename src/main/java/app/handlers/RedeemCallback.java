@@ -3,9 +3,9 @@ package app.handlers;
 import com.jalmeza.status991.activities.Redeem;
 
 import app.ui.AppUtils;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.SpinResponse;
 
 /**
@@ -23,12 +23,12 @@ public final class RedeemCallback implements Callback<SpinResponse> {
     public final void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
         // The ad is shown on every response.
         AppUtils.showInterstitialAd(activity.context);
-        if (!response.isSuccessful() || response.body.getStatus() != 1) {
-            activity.showResult(response.body.getMessage(), 0);
+        if (!response.isSuccessful() || response.body().getStatus() != 1) {
+            activity.showResult(response.body().getMessage(), 0);
             return;
         }
-        activity.prefs.putInt("walletbal", response.body.getBalance());
-        activity.showResult(response.body.getMessage(), 1);
+        activity.prefs.putInt("walletbal", response.body().getBalance());
+        activity.showResult(response.body().getMessage(), 1);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.jalmeza.status991.activities.RedeemCategory;
 
 import java.util.List;
 
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.RedeemItem;
 
 /**
@@ -28,10 +28,10 @@ public final class RedeemCategoryCallback implements Callback<List<RedeemItem>> 
     public final void onResponse(Call<List<RedeemItem>> call, Response<List<RedeemItem>> response) {
         // A failed or empty reply changes nothing, so the loader stays visible and the list
         // hidden.
-        if (response.isSuccessful() && response.body.size() > 0) {
+        if (response.isSuccessful() && response.body().size() > 0) {
             ((LottieAnimationView) category.binding.loadingView).setVisibility(View.GONE);
             ((RecyclerView) category.binding.recyclerView).setVisibility(View.VISIBLE);
-            category.items.addAll(response.body);
+            category.items.addAll(response.body());
         }
     }
 

@@ -3,9 +3,9 @@ package app.handlers;
 import android.widget.TextView;
 
 import com.jalmeza.status991.activities.ReferActivity;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.SpinResponse;
 
 /**
@@ -33,8 +33,8 @@ public final class ReferCallback
 			// previous values.
 			if (response.isSuccessful())
 			{
-				((TextView)this.activity.binding.referCodeText).setText(response.body.getReferCode());
-				this.activity.binding.descriptionText.setText(response.body.getDescription());
+				((TextView)this.activity.binding.referCodeText).setText(response.body().getReferCode());
+				this.activity.binding.descriptionText.setText(response.body().getDescription());
 			}
 		}
 		catch (final Exception ignored)

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import text.TextBuilder;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.HistoryItem;
 
 import java.util.List;
@@ -36,12 +36,12 @@ public final class RewardHistoryCallback
 	{
 		((LottieAnimationView)this.fragment.binding.second).setVisibility(View.GONE);
 		// An unsuccessful or empty reply leaves the list hidden, so the screen stays blank.
-		if (!response.isSuccessful() || response.body.size() <= 0)
+		if (!response.isSuccessful() || response.body().size() <= 0)
 			return;
 
 		((RecyclerView)this.fragment.binding.third).setVisibility(View.VISIBLE);
 		// The list is shared with the adapter, so appending and then notifying shows the new rows.
-		this.fragment.items.addAll(response.body);
+		this.fragment.items.addAll(response.body());
 		this.fragment.adapter.notifyDataSetChanged();
 	}
 

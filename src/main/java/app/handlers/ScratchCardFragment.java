@@ -17,6 +17,7 @@ import androidx.fragment.app.r_2;
 import app.ui.AppUtils;
 import app.ui.Prefs;
 import app.ui2.ScratchCardBinding;
+import views.ViewFinder;
 
 import com.jalmeza.status991.R;
 import com.jalmeza.status991.utils.Const;
@@ -43,18 +44,18 @@ public class ScratchCardFragment extends m_2 {
         // Inflate layout and bind views
         View view = q().inflate(R.layout.dialog_scratch, null, false);
         int missingId = R.id.addTowallet;
-        Button scratchButton = (Button) x.d_2.s(view, R.id.addTowallet);
+        Button scratchButton = (Button) ViewFinder.findChildViewById(view, R.id.addTowallet);
         if (scratchButton != null) {
             missingId = R.id.coupon;
-            TextView prizeText = (TextView) x.d_2.s(view, R.id.coupon);
+            TextView prizeText = (TextView) ViewFinder.findChildViewById(view, R.id.coupon);
             if (prizeText != null) {
                 missingId = R.id.cv;
-                if (x.d_2.s(view, R.id.cv) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.cv) != null) {
                     missingId = R.id.scratchCard;
-                    ScratchCard scratchCard = (ScratchCard) x.d_2.s(view, R.id.scratchCard);
+                    ScratchCard scratchCard = (ScratchCard) ViewFinder.findChildViewById(view, R.id.scratchCard);
                     if (scratchCard != null) {
                         missingId = com.karumi.dexter.R.id.title;
-                        if (x.d_2.s(view, com.karumi.dexter.R.id.title) != null) {
+                        if (ViewFinder.findChildViewById(view, com.karumi.dexter.R.id.title) != null) {
                             binding = new ScratchCardBinding((FrameLayout) view, scratchButton, prizeText, scratchCard);
 
                             sessionManager = new Prefs(k());
@@ -72,7 +73,7 @@ public class ScratchCardFragment extends m_2 {
                                         throw new RuntimeException(e);
                                     }
                                     apiService.uploadWalletBalance(AppUtils.encodeBalanceRequest(sessionManager.getPrefString("email"), String.valueOf(GIVEAWAY_COIN), "add"))
-                                            .C(new ScratchResponseCallback(ScratchCardFragment.this));
+                                            .enqueue(new ScratchResponseCallback(ScratchCardFragment.this));
                                     progressDialog.show();
                                     binding.scratchCard.revealFull();
                                 }

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.Toast;
 
 import models.SpinResponse;
@@ -7,7 +10,7 @@ import models.SpinResponse;
 /**
  * Handles scratch reward response
  */
-public final class ScratchResponseCallback implements db.d_2<SpinResponse> {
+public final class ScratchResponseCallback implements Callback<SpinResponse> {
 
     private final ScratchCardFragment fragment;
 
@@ -16,20 +19,20 @@ public final class ScratchResponseCallback implements db.d_2<SpinResponse> {
     }
 
     @Override
-    public void f(db.b_2<SpinResponse> call, db.z_2<SpinResponse> response) {
+    public void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
         fragment.progressDialog.dismiss();
 
-        if (response.a() && response.b.getStatus() == 1) {
-            fragment.sessionManager.saveWalletBalance(response.b.getWallet());
-            Toast.makeText(fragment.activity, "" + response.b.getMessage(), Toast.LENGTH_SHORT).show();
-            fragment.showResultDialog(response.b.getMessage(), 1);
+        if (response.isSuccessful() && response.body().getStatus() == 1) {
+            fragment.sessionManager.saveWalletBalance(response.body().getBalance());
+            Toast.makeText(fragment.activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+            fragment.showResultDialog(response.body().getMessage(), 1);
         } else {
-            fragment.showResultDialog(response.b.getMessage(), 0);
+            fragment.showResultDialog(response.body().getMessage(), 0);
         }
     }
 
     @Override
-    public void e(db.b_2<SpinResponse> call, Throwable t) {
+    public void onFailure(Call<SpinResponse> call, Throwable t) {
         fragment.progressDialog.dismiss();
     }
 }

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -9,7 +12,7 @@ import com.jalmeza.status991.activities.SingupinfoActivity;
 
 import models.BonusResponse;
 
-public final class SignupBonusCallback implements db.d_2<BonusResponse> {
+public final class SignupBonusCallback implements Callback<BonusResponse> {
 
     private final SingupinfoActivity activity;
 
@@ -18,20 +21,20 @@ public final class SignupBonusCallback implements db.d_2<BonusResponse> {
     }
 
     @Override
-    public void f(db.b_2<BonusResponse> call, db.z_2<BonusResponse> response) {
+    public void onResponse(Call<BonusResponse> call, Response<BonusResponse> response) {
         if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
-        if (response.a() && response.b.getStatus() == 201) {
+        if (response.isSuccessful() && response.body().getStatus() == 201) {
             Toast.makeText(activity, "Bonus Claimed Successfully", Toast.LENGTH_SHORT).show();
-            activity.prefs.saveWalletBalance(response.b.getWallet());
+            activity.prefs.saveWalletBalance(response.body().getBalance());
             activity.overridePendingTransition(R.anim.exit, R.anim.enter);
             activity.startActivity(new Intent(activity.activity, ReferActivity.class));
         } else {
-            Toast.makeText(activity, response.b.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void e(db.b_2<BonusResponse> call, Throwable t) {
+    public void onFailure(Call<BonusResponse> call, Throwable t) {
         // no-op
     }
 }

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.view.View;
 
 import app.ui.adapters.ImageSliderAdapter;
@@ -11,7 +14,7 @@ import java.util.List;
 
 import models.PromotionBanner;
 
-public final class SliderCallback implements db.d_2<List<PromotionBanner>> {
+public final class SliderCallback implements Callback<List<PromotionBanner>> {
 
     private final Home home;
     private final SliderView sliderView;
@@ -22,9 +25,9 @@ public final class SliderCallback implements db.d_2<List<PromotionBanner>> {
     }
 
     @Override
-    public void f(db.b_2<List<PromotionBanner>> call, db.z_2<List<PromotionBanner>> response) {
-        if (response.a() && response.b.size() > 0) {
-            final ImageSliderAdapter adapter = new ImageSliderAdapter(this.home.activity, response.b);
+    public void onResponse(Call<List<PromotionBanner>> call, Response<List<PromotionBanner>> response) {
+        if (response.isSuccessful() && response.body().size() > 0) {
+            final ImageSliderAdapter adapter = new ImageSliderAdapter(this.home.activity, response.body());
             sliderView.setSliderAdapter(adapter);
         } else {
             home.binding.sliderLayout.setVisibility(View.GONE);
@@ -32,7 +35,7 @@ public final class SliderCallback implements db.d_2<List<PromotionBanner>> {
     }
 
     @Override
-    public void e(db.b_2<List<PromotionBanner>> call, Throwable t) {
+    public void onFailure(Call<List<PromotionBanner>> call, Throwable t) {
         // no-op
     }
 }

@@ -1,12 +1,15 @@
 package app.handlers;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.ui.AppUtils;
 
 import com.jalmeza.status991.activities.SpinActivity;
 
 import models.SpinResponse;
 
-public final class SpinCheckCallback implements db.d_2<SpinResponse> {
+public final class SpinCheckCallback implements Callback<SpinResponse> {
 
     private final SpinActivity activity;
 
@@ -15,19 +18,19 @@ public final class SpinCheckCallback implements db.d_2<SpinResponse> {
     }
 
     @Override
-    public void f(db.b_2<SpinResponse> call, db.z_2<SpinResponse> response) {
-        if (response.a()) {
-            AppUtils.counter = Integer.parseInt(response.b.getMessage());
+    public void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
+        if (response.isSuccessful()) {
+            AppUtils.counter = Integer.parseInt(response.body().getMessage());
             if (AppUtils.counter == 0) {
                 activity.prefs.setSpinComplete(true);
             }
-            AppUtils.interstitialLoaded = response.b.isAdRequired();
-            activity.binding.totalColorText.setText(new StringBuilder().append("Total color ").append(response.b.getCount()).append("/").append(response.b.getMessage()).toString());
+            AppUtils.interstitialLoaded = response.body().isVerifyMode();
+            activity.binding.totalColorText.setText(new StringBuilder().append("Total color ").append(response.body().getColorCount()).append("/").append(response.body().getMessage()).toString());
         }
     }
 
     @Override
-    public void e(db.b_2<SpinResponse> call, Throwable t) {
+    public void onFailure(Call<SpinResponse> call, Throwable t) {
         // no-op
     }
 }

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.widget.Toast;
 
 import app.ui.AppUtils;
@@ -12,7 +15,7 @@ import models.ConfigResponse;
 import network.ApiClient;
 import network.ApiService;
 
-public final class SplashConfigCallback implements db.d_2<ConfigResponse> {
+public final class SplashConfigCallback implements Callback<ConfigResponse> {
 
     private final SplashActivity activity;
 
@@ -21,9 +24,9 @@ public final class SplashConfigCallback implements db.d_2<ConfigResponse> {
     }
 
     @Override
-    public void f(db.b_2<ConfigResponse> call, db.z_2<ConfigResponse> response) {
-        if (response.a() && response.b.getStatus() == 1) {
-            App.config = (ConfigResponse.AppConfig) response.b.getData().get(0);
+    public void onResponse(Call<ConfigResponse> call, Response<ConfigResponse> response) {
+        if (response.isSuccessful() && response.body().getStatus() == 1) {
+            App.config = (ConfigResponse.AppConfig) response.body().getData().get(0);
 
             if (this.activity.prefs.sharedPreferences.getBoolean("login", false)) {
                 try {
@@ -35,7 +38,7 @@ public final class SplashConfigCallback implements db.d_2<ConfigResponse> {
                     apiService.login(AppUtils.encodeLoginRequest("",
                             prefString,
                             prefs2.getPrefString("personud"), "", "",
-                            "sign")).C(new SplashResponseCallback(activity));
+                            "sign")).enqueue(new SplashResponseCallback(activity));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -48,7 +51,7 @@ public final class SplashConfigCallback implements db.d_2<ConfigResponse> {
     }
 
     @Override
-    public void e(db.b_2<ConfigResponse> call, Throwable t) {
+    public void onFailure(Call<ConfigResponse> call, Throwable t) {
         Toast.makeText(activity, "" + t, Toast.LENGTH_SHORT).show();
     }
 }

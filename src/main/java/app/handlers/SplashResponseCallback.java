@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 import app.ui.AppUtils;
 import app.ui.Prefs;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.LoginResponse;
 
 /**
@@ -25,15 +25,15 @@ public final class SplashResponseCallback implements Callback<LoginResponse> {
 
     @Override
     public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-        if (!response.isSuccessful() || response.body.getCode() != 201) {
+        if (!response.isSuccessful() || response.body().getStatus() != 201) {
             activity.onLoginResult(false);
             return;
         }
         try {
             // Both data and token arrive Base64-encoded twice. Data decodes to a JSON object
             // holding the user fields.
-            JSONObject object = new JSONObject(AppUtils.decodeBase64Twice(response.body.getData()));
-            String string = AppUtils.decodeBase64Twice(response.body.getToken());
+            JSONObject object = new JSONObject(AppUtils.decodeBase64Twice(response.body().getData()));
+            String string = AppUtils.decodeBase64Twice(response.body().getToken());
             Prefs prefs = activity.prefs;
             // uid and balance use get*, so a missing key throws and onLoginResult is not called.
             // The other fields use optString and fall back to an empty string.

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.jalmeza.status991.activities.TodayOfferActivity;
 
 import app.ui.AppUtils;
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.SpinResponse;
 
 /**
@@ -31,11 +31,11 @@ public final class TodayOfferCallback implements Callback<SpinResponse> {
         AppUtils.showInterstitialAd(todayOfferActivity.context);
         // The balance changes only for a successful response with status 1. Both branches show the
         // server message.
-        if (response.isSuccessful() && response.body.getStatus() == 1) {
-            todayOfferActivity.prefs.updateBalance(response.body.getBalance());
-            Toast.makeText(todayOfferActivity.context, "" + response.body.getMessage(), Toast.LENGTH_SHORT).show();
+        if (response.isSuccessful() && response.body().getStatus() == 1) {
+            todayOfferActivity.prefs.updateBalance(response.body().getBalance());
+            Toast.makeText(todayOfferActivity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(todayOfferActivity.context, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(todayOfferActivity.context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.jalmeza.status991.activities.VisitActivity;
 
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.SpinResponse;
 
 /**
@@ -27,7 +27,7 @@ public final class VisitCallback implements Callback<SpinResponse> {
         if (visitActivity.progressDialog.isShowing()) {
             visitActivity.progressDialog.dismiss();
         }
-        if (response.isSuccessful() && response.body.getStatus() == 1) {
+        if (response.isSuccessful() && response.body().getStatus() == 1) {
             VisitActivity visitActivity2 = activity;
             // The visited entry is always taken from index 0. An empty list throws
             // IndexOutOfBoundsException.
@@ -40,10 +40,10 @@ public final class VisitCallback implements Callback<SpinResponse> {
                 visitActivity2.items.clear();
                 visitActivity2.loadItems();
             }
-            activity.prefs.updateBalance(response.body.getBalance());
-            Toast.makeText(activity.context, "" + response.body.getMessage(), Toast.LENGTH_SHORT).show();
+            activity.prefs.updateBalance(response.body().getBalance());
+            Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity.context, "" + response.body.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.jalmeza.status991.activities.WebviewActivity;
 
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.BonusResponse;
 
 /**
@@ -28,11 +28,11 @@ public final class WebviewCallback implements Callback<BonusResponse> {
         }
         // Both branches show the server message. Concatenating with "" turns a null message into
         // the text "null".
-        if (response.isSuccessful() && response.body.getStatus() == 1) {
-            activity.prefs.updateBalance(response.body.getBalance());
-            Toast.makeText(activity.context, "" + response.body.getMessage(), Toast.LENGTH_SHORT).show();
+        if (response.isSuccessful() && response.body().getStatus() == 1) {
+            activity.prefs.updateBalance(response.body().getBalance());
+            Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity.context, "" + response.body.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

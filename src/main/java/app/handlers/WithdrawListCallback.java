@@ -7,9 +7,9 @@ import com.jalmeza.status991.activities.WithdrawActivity;
 
 import java.util.List;
 
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import models.RedeemItem;
 
 /**
@@ -24,10 +24,10 @@ public final class WithdrawListCallback implements Callback<List<RedeemItem>> {
     @Override
     public final void onResponse(Call<List<RedeemItem>> call, Response<List<RedeemItem>> response) {
         // A failed or empty reply changes nothing, so the loading view stays visible.
-        if (response.isSuccessful() && response.body.size() > 0) {
+        if (response.isSuccessful() && response.body().size() > 0) {
             activity.binding.loadingView.setVisibility(View.GONE);
             activity.binding.listView.setVisibility(View.VISIBLE);
-            activity.items.addAll(response.body);
+            activity.items.addAll(response.body());
         }
     }
 

@@ -38,9 +38,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 import binding.DialogBinding;
-import compat.ColorResolver;
-import json.JsonConverter;
-import json.JsonMap;
+import androidx.core.content.ContextCompat;
+import org.json.JSONException;
+import org.json.JSONObject;
 import text.TextBuilder;
 import util.ViewFinder;
 
@@ -54,11 +54,11 @@ public final class AppUtils {
     public static boolean interstitialLoaded = false;
     public static boolean bannerLoaded = false;
 
-    public static AlertDialog createAdDialog(Context context, DialogBinding dialogBinding) {
+    public static AlertDialog createRewardDialog(Context context, DialogBinding dialogBinding) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         RelativeLayout view = (RelativeLayout) dialogBinding.root;
-        builder.a.o = view;
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(R.color.transprent);
         dialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         dialog.setCanceledOnTouchOutside(false);
@@ -68,9 +68,13 @@ public final class AppUtils {
             // Integer.MIN_VALUE is the 0x80000000 window flag for drawing system bar backgrounds,
             // which setNavigationBarColor needs to take effect.
             window.addFlags(Integer.MIN_VALUE);
-            window.setNavigationBarColor(ColorResolver.getColor(context, R.color.colorOnPrimary));
+            window.setNavigationBarColor(ContextCompat.getColor(context, R.color.colorOnPrimary));
         }
         return dialog;
+    }
+
+    public static AlertDialog createRewardDialog(Context context) {
+        return createRewardDialog(context, DialogBinding.inflate(LayoutInflater.from(context)));
     }
 
     /**
@@ -116,7 +120,7 @@ public final class AppUtils {
         // "dd" is formatted in the device's default time zone, so the key changes at local
         // midnight, e.g. "07" on the seventh.
         SimpleDateFormat ft = new SimpleDateFormat("dd");
-        return encodeBase64(androidx.recyclerview.widget.b_2.e(uid, "_")
+        return encodeBase64(TextBuilder.of(uid).append("_")
                 .append(ft.format(Calendar.getInstance().getTime()))
                 .append("_")
                 .append(second)
@@ -131,9 +135,9 @@ public final class AppUtils {
     /**
      * Does nothing when no banner id is configured, and the layout's visibility is left as it was.
      */
-    public static void loadBannerAd(Activity activity, RelativeLayout layout) {
-        if (App.adConfig.getBannerId() != null) {
-            AdView adView = new AdView(activity, App.adConfig.getBannerId(), AdSize.BANNER_HEIGHT_50);
+    public static void loadBanner(Activity activity, RelativeLayout layout) {
+        if (App.config.getBannerId() != null) {
+            AdView adView = new AdView(activity, App.config.getBannerId(), AdSize.BANNER_HEIGHT_50);
             layout.addView(adView);
             // The view is added before loading. The layout is hidden on error and shown once the
             // ad loads.
@@ -172,8 +176,8 @@ public final class AppUtils {
     public static AlertDialog createAlertDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_alert, null);
-        builder.b(layout);
-        AlertDialog dialog = builder.a();
+        builder.setView(layout);
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(R.color.transprent);
         dialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         dialog.setCanceledOnTouchOutside(false);
@@ -181,7 +185,7 @@ public final class AppUtils {
         Window window = dialog.getWindow();
         if (window != null) {
             window.addFlags(Integer.MIN_VALUE);
-            window.setNavigationBarColor(ColorResolver.getColor(context, R.color.colorOnPrimary));
+            window.setNavigationBarColor(ContextCompat.getColor(context, R.color.colorOnPrimary));
         }
         return dialog;
     }
@@ -190,10 +194,10 @@ public final class AppUtils {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public static String encodeRedeemRequest(String coin, String point, String uid, String type, String date) {
+    public static String encodeRedeemRequest(String coin, String point, String uid, String type, String date) throws JSONException {
         // The key names differ from the parameter names: coin goes under "type" and point under
         // "coin".
-        JsonMap jsonObject = (JsonMap) new JsonConverter().convert(new JsonMap());
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("type", coin);
         jsonObject.put("coin", point);
         jsonObject.put("uid", uid);
@@ -202,6 +206,23 @@ public final class AppUtils {
         // Base64 key.
         jsonObject.put("date", buildDateKey(uid, currentTimestamp(), coin, date));
         // The JSON is Base64-encoded before it is passed to encodePayload.
+        return ViewFinder.encodePayload(encodeBase64(jsonObject.toString()));
+    }
+
+    /**
+     * The scratch card's credit: coin is the amount, type the request type, and the date key is
+     * made as for the other requests.
+     */
+    public static String encodeBalanceRequest(String email, String coin, String type) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("email", email);
+            jsonObject.put("coin", coin);
+            jsonObject.put("type", type);
+            jsonObject.put("date", buildDateKey(email, currentTimestamp(), coin, type));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         return ViewFinder.encodePayload(encodeBase64(jsonObject.toString()));
     }
 
@@ -252,9 +273,9 @@ public final class AppUtils {
 
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_loading, null);
 
-        builder.b(layout);
+        builder.setView(layout);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(R.color.transprent);
         dialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         dialog.setCanceledOnTouchOutside(false);
@@ -263,7 +284,7 @@ public final class AppUtils {
         Window window = dialog.getWindow();
         if (window != null) {
             window.addFlags(Integer.MIN_VALUE);
-            window.setNavigationBarColor(ColorResolver.getColor(context, R.color.colorOnPrimary));
+            window.setNavigationBarColor(ContextCompat.getColor(context, R.color.colorOnPrimary));
         }
         return dialog;
     }
@@ -330,7 +351,7 @@ public final class AppUtils {
      * logged.
      */
     public static void showInterstitialAd(Activity activity) {
-        InterstitialAd interstitialAd = new InterstitialAd(activity, App.adConfig.getInterstitialId());
+        InterstitialAd interstitialAd = new InterstitialAd(activity, App.config.getInterstitialId());
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -370,8 +391,8 @@ public final class AppUtils {
      * The key names differ from the parameter names: uid goes under "name", aadhar under "person",
      * pan under "token", mobile under "profile" and pump_code under "ref".
      */
-    public static String encodeLoginRequest(String uid, String email, String aadhar, String pan, String mobile, String pump_code) {
-        JsonMap jsonObject = (JsonMap) new JsonConverter().convert(new JsonMap());
+    public static String encodeLoginRequest(String uid, String email, String aadhar, String pan, String mobile, String pump_code) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", uid);
         jsonObject.put("email", email);
         jsonObject.put("person", aadhar);

@@ -33,6 +33,13 @@ public final class Prefs {
         return prefs.getString("uid", "");
     }
 
+    /**
+     * The stored session token, "Bearer " and the token; "" before login.
+     */
+    public String getAuthToken() {
+        return prefs.getString("token", "");
+    }
+
     public int getWalletBalance() {
         return prefs.getInt("walletbal", 0);
     }

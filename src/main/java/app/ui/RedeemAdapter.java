@@ -16,7 +16,7 @@ import java.util.List;
 import api.ApiConfig;
 import app.handlers.DialogClickListener;
 import imaging.ImageLoader;
-import model.RedeemItem;
+import models.RedeemItem;
 import text.TextBuilder;
 
 public final class RedeemAdapter extends RecyclerView.Adapter {

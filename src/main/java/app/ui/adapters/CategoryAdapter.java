@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import app.data.CategoryItem;
+import models.CategoryItem;
 import app.handlers.CategoryClickListener;
 import app.ui.AppUtils;
 import app.imageloading.ImageLoader;

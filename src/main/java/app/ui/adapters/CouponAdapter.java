@@ -13,7 +13,7 @@ import com.jalmeza.status991.R;
 
 import java.util.List;
 
-import app.data.CouponItem;
+import models.CouponItem;
 import app.text.TextBuilder;
 
 /**

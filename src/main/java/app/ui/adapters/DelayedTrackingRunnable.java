@@ -27,7 +27,7 @@ public final class DelayedTrackingRunnable implements Runnable {
         OfferAdapter adapter = holder.adapter;
         // The offer is read again at run time, so the id is that of the item at this index now.
         String offerId = adapter.offers.get(pos).getId();
-        ((ApiService) ApiClient.create((Activity) adapter.context).getApiService())
+        ((ApiService) ApiClient.getInstance(adapter.context).getService())
                 .sendAppsLog(offerId, adapter.subIdProvider.getUid())
                 .enqueue(new e0_2());
     }

@@ -10,7 +10,7 @@ import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
 
-import app.data.PromotionBanner;
+import models.PromotionBanner;
 
 /**
  * Slider of promotion banners, one page per list entry.

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 import app.api.ApiConfig;
-import app.data.RedeemItem;
+import models.RedeemItem;
 import app.imageloading.ImageLoader;
 
 /**

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 import app.api.ApiConfig;
-import app.data.Offer;
+import models.Offer;
 import app.imageloading.ImageLoader;
 import app.text.TextBuilder;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalmeza.status991.activities.SpinActivity;
 
-import app.data.PromotionBanner;
+import models.PromotionBanner;
 
 /**
  * Banner tap. A "spin" type opens SpinActivity and any other type opens the banner URL.

@@ -15,7 +15,7 @@ import com.jalmeza.status991.R;
 import java.util.List;
 
 import app.api.ApiConfig;
-import app.data.Wallpaper;
+import models.Wallpaper;
 import app.handlers.ActionClickListener;
 import app.ui.FavoritesDbHelper;
 import app.imageloading.ImageLoader;

@@ -31,9 +31,9 @@ import base.BaseActivity;
 import databinding.MainBinding;
 import databinding.NavHeaderBinding;
 
-import db.Call;
-import db.Callback;
-import db.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import handlers.NavItemSelectedHandler;
 
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity {
         // scroll themselves.
         binding.scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this, 0));
 
-        ((ApiService) ApiClient.getClient(activity).getService()).getCategories().enqueue(new CategoriesCallback(this));
+        ((ApiService) ApiClient.getInstance(activity).getService()).getCategories().enqueue(new CategoriesCallback(this));
 
 
         // Requests the first wall page using the current pageCount.
@@ -151,20 +151,20 @@ public class MainActivity extends BaseActivity {
      * Fetches wall page pageCount and appends its items to the grid.
      */
     public final void loadCategories() {
-        ((ApiService) ApiClient.getClient(activity).getService()).getWalls(pageCount).enqueue(new Callback<List<WallItem>>() {
+        ((ApiService) ApiClient.getInstance(activity).getService()).getWalls(pageCount).enqueue(new Callback<List<WallItem>>() {
             @Override
             public void onResponse(Call<List<WallItem>> call, Response<List<WallItem>> response) {
                 // The spinner is hidden on any response. onFailure changes nothing, so the spinner
                 // and hasMore stay as they were.
                 binding.loading.setVisibility(View.GONE);
                 // An empty body is treated the same as an unsuccessful response: the end of data.
-                if (response.isSuccessful() && response.body.size() > 0) {
+                if (response.isSuccessful() && response.body().size() > 0) {
                     binding.lottie.setVisibility(View.GONE);
                     binding.rvWall.setVisibility(View.VISIBLE);
                     // Append the loaded page to the wall list
-                    for (int i = 0; i < response.body.size(); i++) {
+                    for (int i = 0; i < response.body().size(); i++) {
                         // Items are appended, so walls from earlier pages stay in the grid.
-                        wallAdapter.items.add(response.body.get(i));
+                        wallAdapter.items.add(response.body().get(i));
                         wallAdapter.notifyDataSetChanged();
                     }
                     hasMore = true;

@@ -29,9 +29,9 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.ornach.richtext.RichText;
 
-import db.b_2;
-import db.d_2;
-import db.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import g.f;
 
@@ -50,6 +50,7 @@ import databinding.SpinBinding;
 import databinding.AdBinding;
 
 import models.SpinResponse;
+import views.ViewFinder;
 
 import api.ApiClient;
 import utils.AppUtils;
@@ -74,11 +75,11 @@ public class SpinActivity extends f {
     public Prefs prefs;
     public int timerSeconds, selectedSlot;
     public SpinActivity activity;
-    public androidx.appcompat.app.b_2 rewardDialog, loadingDialog;
+    public androidx.appcompat.app.AlertDialog rewardDialog, loadingDialog;
     public DialogBinding dialogBinding;
     public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
-    public b_2<SpinResponse> spinCall, checkCall;
+    public Call<SpinResponse> spinCall, checkCall;
     /**
      * Set only when the 40-second ad-click timer finishes; onResume reads it to decide whether the
      * visit counts.
@@ -151,7 +152,7 @@ public class SpinActivity extends f {
             // The server check runs on every create; any failure while building the call is
             // rethrown unchecked and ends onCreate.
             checkCall = ApiClient.getInstance(activity).getService().post(AppUtils.buildRequest("checkspin", "", prefs.getUserId(), String.valueOf(baseIndex), AppUtils.checkSpinParam()));
-            checkCall.C(new SpinCheckCallback(this));
+            checkCall.enqueue(new SpinCheckCallback(this));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -192,7 +193,7 @@ public class SpinActivity extends f {
      * failing id is readable.
      */
     private static View requireView(View root, int id) {
-        View view = x.d_2.s(root, id);
+        View view = ViewFinder.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -517,41 +518,41 @@ public class SpinActivity extends f {
         try {
             spinCall = ApiClient.getInstance(activity).getService().post(AppUtils.buildRequest("spin", String.valueOf(baseIndex),
                     prefs.getUserId(), "0", String.valueOf(AppUtils.spinCount)));
-            spinCall.C(new d_2<SpinResponse>() {
+            spinCall.enqueue(new Callback<SpinResponse>() {
                 @Override
-                public void f(b_2<SpinResponse> call, z_2<SpinResponse> response) {
+                public void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
                     // Dismissing and reloading come first, so they happen on success and on
                     // failure alike.
                     dismissLoading();
                     loadInterstitialAd();
-                    if (response.a() && response.b.getStatus() == 1) {
-                        prefs.saveBalance(response.b.getBalance());
-                        AppUtils.spinCount = response.b.getSpinCount();
+                    if (response.isSuccessful() && response.body().getStatus() == 1) {
+                        prefs.saveBalance(response.body().getBalance());
+                        AppUtils.spinCount = response.body().getSpinCount();
                         // A spin count of 0 from the server marks the user as finished in prefs.
                         if (AppUtils.spinCount == 0) {
                             prefs.setFinished(true);
                         }
                         // The server decides verify mode; onResume and the ad listener change
                         // their behaviour from it.
-                        AppUtils.verifyMode = response.b.isVerifyMode();
+                        AppUtils.verifyMode = response.body().isVerifyMode();
                         binding.spin.setText(TextBuilder
                                 .from("Total color ")
-                                .append(response.b.getColorCount())
+                                .append(response.body().getColorCount())
                                 .append("/")
-                                .append(response.b.getSpinCount())
+                                .append(response.body().getSpinCount())
                                 .toString());
                         Toast.makeText(activity, TextBuilder.from("")
-                                .append(response.b.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                                .append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
                         startCountdown(timerSeconds);
                     } else {
                         // Non-success path: reads the message from response.b, the same body as
                         // the success branch.
-                        Toast.makeText(activity, response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
-                public void e(b_2<SpinResponse> call, Throwable t) {
+                public void onFailure(Call<SpinResponse> call, Throwable t) {
                     // On network failure the slots are unlocked so the user can try again; no
                     // countdown is started.
                     enableSlots();

@@ -1,0 +1,19 @@
+package com.jalmeza.status991;
+
+import backend.BackendServer;
+
+/**
+ * Starts the backend stand-in (stubs/server) once per JVM on 127.0.0.1 on a free port and points
+ * the app's base URL setting (system property status991.baseUrl, read by Const.getAU()) at it.
+ * Call {@code TestBackend.server().reset()} in @Before.
+ */
+public final class TestBackend {
+    private TestBackend() {
+    }
+
+    public static BackendServer server() {
+        // The instance lives in a static of BackendServer; a copy of it in another class loader
+        // takes over the same port (BackendServer.shared()).
+        return BackendServer.shared();
+    }
+}
