@@ -1,5 +1,7 @@
 package foreground;
 
+import android.app.NotificationManager;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -17,6 +19,6 @@ public final class CancelNotificationTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Has no effect if nothing with this id is showing.
-        this.service.mNotificationManager.cancel(this.notificationId);
+        this.service.getSystemService(NotificationManager.class).cancel(this.notificationId);
     }
 }

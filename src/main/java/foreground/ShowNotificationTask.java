@@ -1,6 +1,7 @@
 package foreground;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -21,6 +22,6 @@ public final class ShowNotificationTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Posting again with the same id replaces the one already shown.
-        this.service.mNotificationManager.notify(this.notificationId, this.notification);
+        this.service.getSystemService(NotificationManager.class).notify(this.notificationId, this.notification);
     }
 }

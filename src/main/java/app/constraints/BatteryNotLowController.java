@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import trackers.BatteryNotLowTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Work that requires battery not low is blocked while the shared battery tracker reports false.
@@ -17,12 +17,12 @@ import trackers.Trackers;
 public final class BatteryNotLowController extends ConstraintController<Boolean> {
 
     public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {
-        super((BatteryNotLowTracker) Trackers.getInstance(context, taskExecutor).batteryNotLowTracker);
+        super((BatteryNotLowTracker) Trackers.getInstance(context, taskExecutor).getBatteryNotLowTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.batteryNotLow;
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 
     @Override

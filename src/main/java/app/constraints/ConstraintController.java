@@ -3,7 +3,7 @@ package app.constraints;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import app.work.constraints.ConstraintChangeListener;
 import app.work.constraints.ConstraintsCallback;
 import app.work.constraints.WorkConstraintsTracker;
 
-import work.Logger;
+import androidx.work.Logger;
 
-import trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 /**
  * Tracks the ids of work specs that need one constraint and reports to the listener whether that
@@ -57,26 +57,14 @@ public abstract class ConstraintController<T> implements ConstraintChangeListene
             tracker.removeListener(this);
         } else {
             ConstraintTracker<T> constraintTracker = tracker;
-            synchronized (constraintTracker.lock) {
-                // The add returns false when this controller is already registered; then tracking
-                // is not restarted and no state is pushed from here.
-                if (constraintTracker.listeners.add(this)) {
-                    // The first listener starts the tracking.
-                    if (constraintTracker.listeners.size() == 1) {
-                        // The initial state is read before startTracking, so the first listener
-                        // gets a value at once.
-                        constraintTracker.currentState = constraintTracker.getInitialState();
-                        Logger.get().debug(ConstraintTracker.TAG,
-                                String.format("%s: initial state = %s",
-                                        constraintTracker.getClass().getSimpleName(),
-                                        constraintTracker.currentState));
-                        constraintTracker.startTracking();
-                    }
-                    // Only the newly added controller receives the current state here, still under
-                    // the tracker lock.
-                    onConstraintChanged(constraintTracker.currentState);
-                }
-            }
+            constraintTracker.addListener(this);
+            // The add returns false when this controller is already registered; then tracking
+            // is not restarted and no state is pushed from here.
+            // The first listener starts the tracking.
+            // The initial state is read before startTracking, so the first listener
+            // gets a value at once.
+            // Only the newly added controller receives the current state here, still under
+            // the tracker lock.
         }
 
         // Sends the stored state so that a changed set of ids is reported even when the tracker

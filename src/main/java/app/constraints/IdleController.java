@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import trackers.IdleTracker;
 import trackers.Trackers;
@@ -18,12 +18,12 @@ public final class IdleController extends ConstraintController<Boolean> {
 
 
     public IdleController(Context context, TaskExecutor taskExecutor) {
-        super((IdleTracker) Trackers.getInstance(context, taskExecutor).idleTracker);
+        super(IdleTracker.getInstance(context, taskExecutor));
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.deviceIdle;
+        return workSpec.constraints.requiresDeviceIdle();
     }
 
     @Override

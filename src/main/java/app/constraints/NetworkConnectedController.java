@@ -5,16 +5,16 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import app.work.constraints.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import work.NetworkType;
+import androidx.work.NetworkType;
 
-import trackers.NetworkStateTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Extends the raw type, so states arrive as Object and must be NetworkState instances.
@@ -23,12 +23,12 @@ public final class NetworkConnectedController
         extends ConstraintController {
 
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.networkType == NetworkType.CONNECTED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class NetworkConnectedController
         // From API 26 the network must be connected and validated; below it only the connected
         // flag counts. Example: connected but unvalidated on API 28 is constrained.
         return (Build.VERSION.SDK_INT >= 26
-                ? !(((NetworkState) state).connected
-                        && ((NetworkState) state).validated)
-                : !((NetworkState) state).connected);
+                ? !(((NetworkState) state).isConnected()
+                        && ((NetworkState) state).isValidated())
+                : !((NetworkState) state).isConnected());
     }
 }

@@ -5,17 +5,17 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import app.work.constraints.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import work.Logger;
-import work.NetworkType;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
 
-import trackers.NetworkStateTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Handles work that requires a metered network; states must be NetworkState instances.
@@ -26,12 +26,12 @@ public final class NetworkMeteredController extends ConstraintController {
 
     public NetworkMeteredController(Context context,
             TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.networkType == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class NetworkMeteredController extends ConstraintController {
         // the debug line is logged on every check.
         if (Build.VERSION.SDK_INT < 26) {
             Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
-            return !((NetworkState) state).connected;
+            return !((NetworkState) state).isConnected();
         }
         // From API 26 the work runs only when connected and metered; a connected unmetered network
         // keeps it blocked.
-        return !(((NetworkState) state).connected
-                && ((NetworkState) state).metered);
+        return !(((NetworkState) state).isConnected()
+                && ((NetworkState) state).isMetered());
     }
 }

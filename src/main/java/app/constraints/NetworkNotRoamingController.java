@@ -5,17 +5,17 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import app.work.constraints.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import work.Logger;
-import work.NetworkType;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
 
-import trackers.NetworkStateTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Handles work that requires a network that is not roaming; states must be NetworkState instances.
@@ -26,12 +26,12 @@ public final class NetworkNotRoamingController extends ConstraintController {
     public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.networkType == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class NetworkNotRoamingController extends ConstraintController {
             Logger.get().debug(
                     TAG,
                     "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
-            return !((NetworkState) state).connected;
+            return !((NetworkState) state).isConnected();
         }
         // From API 24 the work runs only when connected and not roaming; a connected roaming
         // network keeps it blocked.
-        return !(((NetworkState) state).connected
-                && ((NetworkState) state).notRoaming);
+        return !(((NetworkState) state).isConnected()
+                && ((NetworkState) state).isNotRoaming());
     }
 }

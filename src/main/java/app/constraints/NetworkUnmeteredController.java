@@ -5,27 +5,27 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import app.work.constraints.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
-import work.NetworkType;
+import androidx.work.NetworkType;
 
-import trackers.NetworkStateTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 public final class NetworkUnmeteredController extends ConstraintController {
 
 
     public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
-        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super((NetworkStateTracker) Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        final NetworkType networkType = workSpec.constraints.networkType;
+        final NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
         // TEMPORARILY_UNMETERED is matched only from API 30; below it such specs are not handled
         // by this controller.
         if (networkType == NetworkType.UNMETERED) {
@@ -42,6 +42,6 @@ public final class NetworkUnmeteredController extends ConstraintController {
         final NetworkState networkState = (NetworkState) state;
         // Unmet when disconnected or metered, on every API level. Example: connected and metered
         // gives true.
-        return !networkState.connected || networkState.metered;
+        return !networkState.isConnected() || networkState.isMetered();
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import trackers.StorageNotLowTracker;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 /**
  * Work that requires storage not low is blocked while the shared storage tracker reports false.
@@ -17,12 +17,12 @@ import trackers.Trackers;
 public final class StorageNotLowController extends ConstraintController<Boolean> {
 
     public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
-        super((StorageNotLowTracker) Trackers.getInstance(context, taskExecutor).storageNotLowTracker);
+        super((StorageNotLowTracker) Trackers.getInstance(context, taskExecutor).getStorageNotLowTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.storageNotLow;
+        return workSpec.constraints.requiresStorageNotLow();
     }
 
     @Override

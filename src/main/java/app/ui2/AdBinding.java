@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import http.MediaType;
-import http.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import buffer.BufferedSource;
+import okio.BufferedSource;
 
-import json.JsonAdapter;
-import json.JsonOptions;
-import json.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import clock.Clock;
 
@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import jsonstream.JsonTokenReader;
+import com.google.gson.stream.JsonToken;
 
 import com.onesignal.n2_2;
 
@@ -73,11 +73,11 @@ public final class AdBinding implements JsonReader, UploadListener, RequestTrack
     }
 
     @Override
-    public final Object readJson(Object obj) {
+    public final Object convert(Object obj) throws java.io.IOException {
         ResponseBody responseBody = (ResponseBody) obj;
-        JsonOptions jsonOptions = (JsonOptions) this.primary;
+        Gson jsonOptions = (Gson) this.primary;
         // The reader is created once and cached on the body, so later reads reuse it.
-        ResponseBody.BodyReader bodyReader = responseBody.reader;
+        java.io.Reader bodyReader = responseBody.charStream();
         if (bodyReader == null) {
             BufferedSource source = responseBody.source();
             MediaType contentType = responseBody.contentType();
@@ -86,18 +86,16 @@ public final class AdBinding implements JsonReader, UploadListener, RequestTrack
             if (contentType == null || (charset = contentType.charset(Charsets.UTF_8)) == null) {
                 charset = Charsets.UTF_8;
             }
-            bodyReader = new ResponseBody.BodyReader(source, charset);
-            responseBody.reader = bodyReader;
+            bodyReader = new ResponseBody.BomAwareReader(source, charset);
         }
         // primary must hold JsonOptions and secondary a JsonAdapter.
         Objects.requireNonNull(jsonOptions);
-        JsonTokenReader _jsonReader = new JsonTokenReader(bodyReader);
-        _jsonReader.lenient = jsonOptions.lenient;
+        com.google.gson.stream.JsonReader _jsonReader = jsonOptions.newJsonReader(bodyReader);
         Object object;
         try {
-            object = ((JsonAdapter) this.secondary).read(_jsonReader);
+            object = ((TypeAdapter) this.secondary).read(_jsonReader);
             // Anything left after the value means the document was not fully consumed.
-            if (_jsonReader.peekToken() != 10) {
+            if (_jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonParseException("JSON document was not fully consumed.");
             }
         } finally {

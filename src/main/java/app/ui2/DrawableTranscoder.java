@@ -4,23 +4,23 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import bitmappool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import loader.ImageLoader;
 
-import bitmap.BitmapResources;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import inject.Provider;
 
 import pool.ExecutorPool;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * The three fields serve two roles. get() uses them as providers, and transcode() uses them as a
@@ -54,7 +54,7 @@ public final class DrawableTranscoder
         // A bitmap drawable is rewrapped as a bitmap resource backed by bitmapPool before it is
         // transcoded.
         if (cast instanceof BitmapDrawable) {
-            return ((ResourceTranscoder) this.bitmapTranscoder).transcode(BitmapResources.obtain(((BitmapDrawable) cast).getBitmap(), (BitmapPool) this.bitmapPool), options);
+            return ((ResourceTranscoder) this.bitmapTranscoder).transcode(BitmapResource.obtain(((BitmapDrawable) cast).getBitmap(), (BitmapPool) this.bitmapPool), options);
         }
         if (cast instanceof GifDrawable) {
             return ((ResourceTranscoder) this.gifTranscoder).transcode(toTranscode, options);

@@ -3,18 +3,18 @@ package ui.theme;
 import android.os.Bundle;
 import android.util.Log;
 
-import bytes.ByteBufferFiles;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import config.ConfigDefaults;
 import config.ConfigFlags;
 
 import data.DataEntry;
 
-import encoding.EncodeMode;
-import encoding.EncoderOptions;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
 import encoding.FileEncoder;
 
-import errors.LateinitPropertyException;
+import kotlin.UninitializedPropertyAccessException;
 
 import factory.InstanceFactory;
 
@@ -35,14 +35,15 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import json.JsonFormatException;
-import json.JsonInput;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import parser.JsonReading;
 import parser.JsonValueParser;
 
 import provider.ValueProvider;
 
-import resource.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import sdk.SdkConstants;
 
@@ -591,18 +592,18 @@ public final class MaterialStyleables implements FileEncoder, InstanceFactory, V
     }
 
     @Override
-    public EncodeMode getEncodeStrategy(EncoderOptions options) {
-        return EncodeMode.SOURCE;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public boolean writeGifToFile(Object obj, File file, EncoderOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         try {
             // obj must be a ResourceHolder whose get() returns a GifFrameDrawable. Anything else
             // throws ClassCastException, which is not caught here. asReadOnlyBuffer gives a view
             // with its own position and limit over the same bytes, so writing the file does not
             // move the decoder's buffer position.
-            ByteBufferFiles.toFile(((GifFrameDrawable) ((ResourceHolder) obj).get()).state.frameLoader.decoder.getData().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(((GifDrawable) ((Resource) obj).get()).getBuffer(), file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -613,14 +614,14 @@ public final class MaterialStyleables implements FileEncoder, InstanceFactory, V
     }
 
     @Override
-    public Object createSet() {
+    public Object construct() {
         // LinkedHashSet iterates in insertion order and ignores duplicates, so the first time an
         // element is added fixes its position.
         return new LinkedHashSet();
     }
 
     @Override
-    public Object scaleSize(JsonInput reader, float f) throws JsonFormatException {
+    public Object scaleSize(JsonReader reader, float f) throws JsonFormatException {
         // Math.round on a float returns an int and rounds halves upward. For example, reading 2.5
         // with f = 3 gives 7.5, returned as 8, and reading -2.5 with f = 1 gives -2. The Object
         // return type boxes the result to Integer.
@@ -707,6 +708,6 @@ public final class MaterialStyleables implements FileEncoder, InstanceFactory, V
      * been initialized".
      */
     public static void throwUninitialized(String str) {
-        throw (LateinitPropertyException) trimStackTrace(new LateinitPropertyException("lateinit property " + str + " has not been initialized"), MaterialStyleables.class.getName());
+        throw (UninitializedPropertyAccessException) trimStackTrace(new UninitializedPropertyAccessException("lateinit property " + str + " has not been initialized"), MaterialStyleables.class.getName());
     }
 }

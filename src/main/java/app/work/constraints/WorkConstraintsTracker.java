@@ -2,11 +2,11 @@ package app.work.constraints;
 
 import android.content.Context;
 
-import app.work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import app.work.Logger;
+import androidx.work.Logger;
 
-import app.work.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import app.constraints.BatteryNotLowController;
 import app.constraints.ConstraintController;
@@ -87,7 +87,7 @@ import app.constraints.StorageNotLowController;
                 // dropped ids report a change.
                 if (!controller.matchingIds.isEmpty()) {
                     controller.matchingIds.clear();
-                    controller.tracker.onConstraintChanged(controller);
+                    controller.tracker.removeListener(controller);
                 }
             }
         }
@@ -97,7 +97,7 @@ import app.constraints.StorageNotLowController;
      * Returns false at the first controller whose state is non-null, counts as constrained and
      * tracks this id. Returns true when none does. A null state never counts.
      */
-    public boolean areConstraintsUnmet(String workSpecId) {
+    public boolean areAllConstraintsMet(String workSpecId) {
         synchronized (lock) {
             for (ConstraintController controller : constraintControllers) {
                 Object state = controller.state;
