@@ -223,7 +223,8 @@ public final class Store {
                 r = Reply.ok("" + (spinsPerDay - u.spinsDone));
                 r.count = r.colorCount = u.spinsDone;
                 r.spinCount = spinsPerDay - u.spinsDone;
-                r.adRequired = adRequired;
+                // SpinCheckCallback reads the flag as verifyMode.
+                r.adRequired = r.verifyMode = adRequired;
                 return r;
             case "spin":
                 if (u.spinsDone >= spinsPerDay) return Reply.fail("Today's spin limit is over");

@@ -42,7 +42,7 @@ public final class CategoryCallback
 			Toast.makeText(this.activity.context, (CharSequence)"No Data Found", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		((LottieAnimationView)this.activity.binding.lottieView).setVisibility(View.GONE);
+		((LottieAnimationView)this.activity.binding.loadingView).setVisibility(View.GONE);
 		((RecyclerView)this.activity.binding.recyclerView).setVisibility(View.VISIBLE);
 		// Appends rather than replaces, so a repeated reply adds its entries again.
 		this.activity.categoryList.addAll(response.body());

@@ -23,10 +23,10 @@ public final class CategoryCallback2 implements Callback<List<CategoryItem>> {
     @Override
     public void onResponse(Call<List<CategoryItem>> call, Response<List<CategoryItem>> response) {
         if (response.isSuccessful() && response.body().size() != 0) {
-            activity.binding.loadingView.setVisibility(View.GONE);
-            activity.binding.categoryList.setVisibility(View.VISIBLE);
-            activity.categoryItems.addAll(response.body());
-            activity.categoryAdapter.d();
+            activity.binding.loadingAnimation.setVisibility(View.GONE);
+            activity.binding.rvCat.setVisibility(View.VISIBLE);
+            activity.categoryLists.addAll(response.body());
+            activity.categoryAdapter.notifyDataSetChanged();
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Objects;
 import callbacks.ProviderHandler;
 import deferred.DeferredValue;
 import deferred.EmptyProvider;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import inject.ValueProvider;
 import tasks.ResultSource;
 
@@ -41,7 +41,7 @@ public final class DeferredTask implements Runnable {
                 View view = (View) obj;
                 // The loaded image goes to a WallpaperTarget built from the activity and the view
                 // passed in.
-                ImageLoader.getRetriever(activity).get(activity).load(activity.wallpaperUrl).into(new WallpaperDetailActivity.WallpaperTarget(activity, view));
+                Glide.with(activity).load(activity.imageUrl).into(new WallpaperDetailActivity.WallpaperTarget(activity, view));
                 return;
 
             case 1:

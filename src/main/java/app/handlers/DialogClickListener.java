@@ -8,6 +8,7 @@ import android.widget.Toast;
 import app.ui.AppUtils;
 import app.ui.RedeemAdapter;
 
+import com.jalmeza.status991.activities.AdWaitTimer;
 import com.jalmeza.status991.activities.Redeem;
 import com.jalmeza.status991.activities.SpinActivity;
 
@@ -30,14 +31,17 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 SpinActivity activity = (SpinActivity) target;
                 activity.rewardDialog.dismiss();
-                activity.selectSlot(position);
+                // Waits for the ad: AdWaitTimer shows it, and its dismissal sends the spin.
+                activity.selectedSlot = position;
+                activity.loadingDialog.show();
+                new AdWaitTimer(activity).start();
                 break;
             default:
                 RedeemAdapter.RedeemViewHolder holder = (RedeemAdapter.RedeemViewHolder) target;
                 if (holder.adapter.prefs.getWalletBalance() >= holder.adapter.items.get(position).getCoin()) {
                     Intent intent = new Intent(holder.adapter.context, Redeem.class);
                     intent.putExtra("title", holder.adapter.items.get(position).getTitle());
-                    intent.putExtra("icon", holder.adapter.items.get(position).getIcon());
+                    intent.putExtra("icon", holder.adapter.items.get(position).getImage());
                     intent.putExtra("coin", holder.adapter.items.get(position).getCoin());
                     intent.putExtra("id", "" + holder.adapter.items.get(position).getId());
                     holder.adapter.context.startActivity(intent);

@@ -51,17 +51,16 @@ public class HistoryFragment
 				// Root, animation and list go to bitmapPool, bitmapTranscoder and gifTranscoder;
 				// HistoryCallback reads the last two.
 				this.binding = new DrawableTranscoder((RelativeLayout) v, lottieView, recyclerView);
-				final FragmentActivity activity = HistoryFragment.this.k();
+				final FragmentActivity activity = HistoryFragment.this.requireActivity();
 				this.prefs = new Prefs(activity);
 				// The list is shared with the adapter, so items added later appear after
 				// notifyDataSetChanged.
 				this.items = new ArrayList();
 				final RecyclerView list = (RecyclerView)this.binding.gifTranscoder;
-				k();
-				list.setLayoutManager(new LinearLayoutManager(1));
-				this.adapter = new HistoryAdapter(this.items, this.k());
+				list.setLayoutManager(new LinearLayoutManager(requireActivity()));
+				this.adapter = new HistoryAdapter(this.items, this.requireActivity());
 				((RecyclerView)this.binding.gifTranscoder).setAdapter(this.adapter);
-				((ApiService)ApiClient.getInstance(this.k()).getService()).getHistory(this.prefs.getUid()).enqueue(new HistoryCallback(HistoryFragment.this));
+				((ApiService)ApiClient.getInstance(this.requireActivity()).getService()).getHistory(this.prefs.getUid()).enqueue(new HistoryCallback(HistoryFragment.this));
 				return (RelativeLayout)this.binding.bitmapPool;
 			}
 		}
@@ -70,7 +69,7 @@ public class HistoryFragment
 	}
 
 	@Override
-	public final void M() {
-		U = true;
+	public final void onResume() {
+		super.onResume();
 	}
 }

@@ -19,7 +19,7 @@ public final class LuckyLifafaCallback implements Callback<SpinResponse> {
 
     @Override
     public void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
-        if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+        if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
         AppUtils.showInterstitialAd(activity.activity);
         try {
             if (response.isSuccessful() && response.body().getStatus() == 201) {
@@ -34,6 +34,6 @@ public final class LuckyLifafaCallback implements Callback<SpinResponse> {
 
     @Override
     public void onFailure(Call<SpinResponse> call, Throwable t) {
-        if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+        if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
     }
 }

@@ -26,15 +26,10 @@ public final class MainDrawerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DrawerLayout drawer = activity.binding.drawerLayout;
-                View drawerView = drawer.e(Gravity.START);
-                if (drawerView == null) {
-                    throw new IllegalArgumentException(new StringBuilder().append("No drawer view found with gravity ")
-                            .append(DrawerLayout.j(Gravity.START)).toString());
-                }
-                drawer.o(drawerView);
+                drawer.openDrawer(Gravity.START);
                 break;
             default:
-                activity.binding.drawerLayout.b();
+                activity.binding.drawerLayout.closeDrawers();
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(App.config.getSecondaryUrl())));
                 } catch (Exception e) {

@@ -26,7 +26,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity.activity, CategoryActivity.class));
                 break;
             default:
-                activity.binding.drawerLayout.b();
+                activity.binding.drawerLayout.closeDrawers();
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(App.config.getPrimaryUrl())));
                 } catch (Exception e) {

@@ -15,7 +15,7 @@ import com.jalmeza.status991.activities.ReferActivity;
 import java.util.concurrent.ScheduledFuture;
 
 public final class MainScrollListener
-        implements NestedScrollView.c_2,
+        implements NestedScrollView.OnScrollChangeListener,
         z5.d_2, q4.b_2.a_2 {
     private final int kind;
 
@@ -27,15 +27,15 @@ public final class MainScrollListener
     }
 
     @Override
-    public void a(NestedScrollView v, int scrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         final MainActivity activity = (MainActivity) target;
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-            activity.scrollCount++;
-            activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
+            activity.page++;
+            activity.binding.emptyAnimation.setVisibility(View.VISIBLE);
             Toast.makeText(activity.activity, "loading....", Toast.LENGTH_SHORT).show();
-            if (activity.scrollCount < 20) {
+            if (activity.page < 20) {
                 if (activity.hasMore) {
-                    activity.page++;
+                    activity.pageCount++;
                     activity.loadCategories();
                 }
             }

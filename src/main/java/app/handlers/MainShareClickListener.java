@@ -22,11 +22,11 @@ public final class MainShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                activity.binding.drawerLayout.b();
+                activity.binding.drawerLayout.closeDrawers();
                 activity.startActivity(new Intent(activity.activity, CategoryActivity.class));
                 break;
             default:
-                activity.binding.drawerLayout.b();
+                activity.binding.drawerLayout.closeDrawers();
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append("\n").append(activity.activity.getString(R.string.share_txt)).append("\n").append("Use my referral Link signup.").append("\n\n").append(App.referralLink).toString());

@@ -27,7 +27,7 @@ public final class MathCallback implements Callback<SpinResponse> {
                 // The message carries the count as a number string. A non-numeric message throws
                 // NumberFormatException here.
                 MathActivity.count = Integer.parseInt(response.body().getMessage());
-                activity.binding.countText.setText("" + MathActivity.count);
+                activity.binding.title.setText("" + MathActivity.count);
                 MathActivity.limit = response.body().getLimit();
                 // updateViews runs only after both static fields are set.
                 activity.updateViews();

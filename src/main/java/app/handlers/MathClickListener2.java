@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalmeza.status991.activities.MathActivity;
 
 /**
- * Click handler for MathActivity. Mode 0 runs performAction(2), and any other mode closes the
+ * Click handler for MathActivity. Mode 0 runs checkAnswer(2), and any other mode closes the
  * dialog.
  */
 public final class MathClickListener2 implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class MathClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                activity.performAction(2);
+                activity.checkAnswer(2);
                 break;
 
             // Every mode other than 0 ends up here.

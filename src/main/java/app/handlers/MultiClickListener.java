@@ -48,11 +48,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 DemoLoginActivity activity = (DemoLoginActivity) target;
                 // Both fields must be non-empty. The text is not trimmed, so spaces alone pass.
-                if (!activity.binding.passwordInput.getText().toString().isEmpty() && !activity.binding.emailInput.getText().toString().isEmpty()) {
+                if (!activity.binding.passwordField.getText().toString().isEmpty() && !activity.binding.emailField.getText().toString().isEmpty()) {
                     try {
                         // The device value and "sign" are fixed, and the two empty strings are
                         // passed as they are.
-                        String str = AppUtils.encodeLoginRequest(activity.binding.emailInput.getText().toString(), activity.binding.passwordInput.getText().toString(), "01010101", "", "", "sign");
+                        String str = AppUtils.encodeLoginRequest(activity.binding.emailField.getText().toString(), activity.binding.passwordField.getText().toString(), "01010101", "", "", "sign");
                         // Shown before the request; LoginCallback dismisses it on both success and
                         // failure.
                         activity.progressDialog.show();
@@ -116,12 +116,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5: {
                 ScratchCardFragment fragment = (ScratchCardFragment) target;
                 // Disabled before the request so repeated taps cannot send it twice.
-                fragment.binding.submitButton.setEnabled(false);
+                fragment.binding.scratchButton.setEnabled(false);
                 fragment.progressDialog.show();
                 try {
                     // "0" and the current timestamp are sent along with the fixed request name.
-                    String encoded = AppUtils.encodeRedeemRequest("promo_coupon", Const.appKey, fragment.sessionManager.getUid(), "0", AppUtils.currentTimestamp());
-                    ((ApiService) ApiClient.getInstance(fragment.activity).getService()).getApis(encoded).enqueue(new ScratchCardFragment.ScratchResponseCallback(fragment));
+                    String encoded = AppUtils.encodeRedeemRequest("promo_coupon", Const.winAmount, fragment.sessionManager.getUid(), "0", AppUtils.currentTimestamp());
+                    ((ApiService) ApiClient.getInstance(fragment.activity).getService()).getApis(encoded).enqueue(new ScratchResponseCallback(fragment));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

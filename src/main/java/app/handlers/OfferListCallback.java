@@ -30,20 +30,22 @@ public final class OfferListCallback implements Callback<List<Offer>> {
         // hidden.
         if (!response.isSuccessful() || response.body().size() <= 0) {
             ((LottieAnimationView) fragment.binding.loadingView).setVisibility(View.GONE);
-            Toast.makeText(fragment.k(), "No Offers Found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "No Offers Found", Toast.LENGTH_SHORT).show();
             return;
         }
         ((LottieAnimationView) fragment.binding.loadingView).setVisibility(View.GONE);
         ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
         // Offers are appended to items, the same list the adapter was built with.
+        // Each resume fetches the list again, so the old rows go first.
+        fragment.items.clear();
         fragment.items.addAll(response.body());
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onFailure(Call<List<Offer>> call, Throwable th) {
         // A failure shows the error text and hides the loader.
-        Toast.makeText(fragment.k(), "" + th.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireActivity(), "" + th.getMessage(), Toast.LENGTH_SHORT).show();
         ((LottieAnimationView) fragment.binding.loadingView).setVisibility(View.GONE);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import network.ApiService;
 import views.ViewFinder;
 
 /**
- * Fragment that lists offers. They are fetched in M() and delivered through OfferListCallback into
+ * Fragment that lists offers. They are fetched in onResume() and delivered through OfferListCallback into
  * items.
  */
 public class OfferListFragment extends Fragment {
@@ -35,7 +35,7 @@ public class OfferListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = q().inflate(R.layout.fragment_offer, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_offer, null, false);
         int i = R.id.lottie;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, i);
         // Both lottie and rv are required. If either is missing, i holds the ID of the one not
@@ -45,14 +45,13 @@ public class OfferListFragment extends Fragment {
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, i);
             if (recyclerView != null) {
                 binding = new LayoutBinding((RelativeLayout) inflate, lottieAnimationView, recyclerView);
-                session = new Prefs(k());
+                session = new Prefs(requireActivity());
                 // items is handed to the adapter below, so OfferListCallback adds to this same
                 // list.
                 items = new ArrayList();
-                k();
-                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireActivity()));
                 ArrayList arrayList = items;
-                r_2 k = k();
+                FragmentActivity k = requireActivity();
                 OfferAdapter offerAdapter = new OfferAdapter(arrayList, k);
                 adapter = offerAdapter;
                 ((RecyclerView) binding.recyclerView).setAdapter(offerAdapter);
@@ -64,9 +63,9 @@ public class OfferListFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
-        ((ApiService) ApiClient.getInstance(k()).getService()).getOffers(session.getAuthToken()).enqueue(new OfferListCallback(this));
-        U = true;
+    public final void onResume() {
+        ((ApiService) ApiClient.getInstance(requireActivity()).getService()).getOffers(session.getAuthToken()).enqueue(new OfferListCallback(this));
+        super.onResume();
     }
 
 }

@@ -35,13 +35,13 @@ public final class PendingOfferCallback implements Callback<List<Offer>> {
         ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
         // Offers are appended to the list the adapter was built with.
         fragment.items.addAll(response.body());
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onFailure(Call<List<Offer>> call, Throwable th) {
         // A failure shows the error text and hides the loader.
-        Toast.makeText(fragment.k(), "" + th.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireActivity(), "" + th.getMessage(), Toast.LENGTH_SHORT).show();
         ((LottieAnimationView) fragment.binding.loadingView).setVisibility(View.GONE);
     }
 }

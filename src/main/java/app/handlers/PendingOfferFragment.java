@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.ui.Prefs;
 import app.ui.adapters.SimpleOfferAdapter;
-import app.ui2.ScheduledTask;
+import layouts.LayoutBinding;
 import network.ApiClient;
 import network.ApiService;
 import views.ViewFinder;
@@ -29,13 +29,13 @@ import views.ViewFinder;
  */
 public class PendingOfferFragment extends Fragment {
     public ArrayList items;
-    public ScheduledTask binding;
+    public LayoutBinding binding;
     public Prefs session;
     public SimpleOfferAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = q().inflate(R.layout.fragment_pendingoffer, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_pendingoffer, null, false);
         int i = R.id.lottie;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, i);
         // Both lottie and rv are required. If either is missing, i holds the ID of the one not
@@ -44,21 +44,20 @@ public class PendingOfferFragment extends Fragment {
             i = R.id.rv;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, i);
             if (recyclerView != null) {
-                binding = new ScheduledTask((RelativeLayout) inflate, lottieAnimationView, recyclerView, 0);
-                session = new Prefs(k());
+                binding = new LayoutBinding((RelativeLayout) inflate, lottieAnimationView, recyclerView);
+                session = new Prefs(requireActivity());
                 // items is handed to the adapter below, so PendingOfferCallback adds to this same
                 // list.
                 items = new ArrayList();
-                k();
-                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireActivity()));
                 ArrayList arrayList = items;
-                r_2 k = k();
+                FragmentActivity k = requireActivity();
                 SimpleOfferAdapter offerAdapter = new SimpleOfferAdapter(arrayList, k);
                 // adapter is assigned before the request is enqueued, so PendingOfferCallback
                 // never sees it unset.
                 adapter = offerAdapter;
                 ((RecyclerView) binding.recyclerView).setAdapter(offerAdapter);
-                ((ApiService) ApiClient.getInstance(k()).getService()).getPendingOffer(session.getAuthToken()).enqueue(new PendingOfferCallback(this));
+                ((ApiService) ApiClient.getInstance(requireActivity()).getService()).getPendingOffer(session.getAuthToken()).enqueue(new PendingOfferCallback(this));
                 return (RelativeLayout) binding.root;
             }
         }

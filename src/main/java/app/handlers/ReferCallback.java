@@ -33,8 +33,8 @@ public final class ReferCallback
 			// previous values.
 			if (response.isSuccessful())
 			{
-				((TextView)this.activity.binding.referCodeText).setText(response.body().getReferCode());
-				this.activity.binding.descriptionText.setText(response.body().getDescription());
+				((TextView)this.activity.binding.content).setText(response.body().getReferCode());
+				((TextView)this.activity.binding.header).setText(response.body().getDescription());
 			}
 		}
 		catch (final Exception ignored)

@@ -27,7 +27,7 @@ public final class RewardHistoryCallback
 	public void onFailure(final Call<List<HistoryItem>> call,final Throwable t)
 	{
 
-		Toast.makeText(this.fragment.k(), TextBuilder.of("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.fragment.requireActivity(), TextBuilder.of("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 		((LottieAnimationView)this.fragment.binding.second).setVisibility(View.GONE);
 	}
 

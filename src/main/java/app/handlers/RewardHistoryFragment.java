@@ -54,16 +54,15 @@ public class RewardHistoryFragment
 				// The holder keeps root, animation and list as first, second and third;
 				// RewardHistoryCallback relies on that order.
 				this.binding = new TripleHolder((RelativeLayout) view, lottieView, recyclerView);
-				final FragmentActivity activity = k();
+				final FragmentActivity activity = requireActivity();
 				this.prefs = new Prefs(activity);
 				// The adapter holds this list, and the callback fills it later.
 				this.items = new ArrayList();
 				final RecyclerView list = (RecyclerView)this.binding.third;
-				k();
-				list.setLayoutManager(new LinearLayoutManager(1));
-				this.adapter = new HistoryAdapter(this.items, k());
+				list.setLayoutManager(new LinearLayoutManager(requireActivity()));
+				this.adapter = new HistoryAdapter(this.items, requireActivity());
 				((RecyclerView)this.binding.third).setAdapter(this.adapter);
-				((ApiService) ApiClient.getInstance(this.k()).getService()).getRedeemHistory(this.prefs.getUid()).enqueue(new RewardHistoryCallback(this));
+				((ApiService) ApiClient.getInstance(this.requireActivity()).getService()).getRedeemHistory(this.prefs.getUid()).enqueue(new RewardHistoryCallback(this));
 				return (RelativeLayout)this.binding.first;
 			}
 		}

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.AppUtils;
 import app.ui.Prefs;
@@ -28,21 +28,21 @@ import java.util.Random;
 import network.ApiClient;
 import network.ApiService;
 
-public class ScratchCardFragment extends m_2 {
+public class ScratchCardFragment extends DialogFragment {
     public static final int DEFAULT_MODE = 0;
     private static final Random RAND = new Random();
     public ScratchCardBinding binding;
 
-    public r_2 activity;
-    public b_2 resultDialog;
+    public FragmentActivity activity;
+    public AlertDialog resultDialog;
     public Prefs sessionManager;
     public ProgressDialog progressDialog;
     private static final int GIVEAWAY_COIN = 1;
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate layout and bind views
-        View view = q().inflate(R.layout.dialog_scratch, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_scratch, null, false);
         int missingId = R.id.addTowallet;
         Button scratchButton = (Button) ViewFinder.findChildViewById(view, R.id.addTowallet);
         if (scratchButton != null) {
@@ -58,7 +58,7 @@ public class ScratchCardFragment extends m_2 {
                         if (ViewFinder.findChildViewById(view, com.karumi.dexter.R.id.title) != null) {
                             binding = new ScratchCardBinding((FrameLayout) view, scratchButton, prizeText, scratchCard);
 
-                            sessionManager = new Prefs(k());
+                            sessionManager = new Prefs(requireActivity());
 
                             // Set scratch listener using lambda expression
                             binding.scratchCard.setOnScratchListener((card, visible) -> {
@@ -68,26 +68,26 @@ public class ScratchCardFragment extends m_2 {
                                 if (visiblePercent > 88) {
                                     ApiService apiService = null;
                                     try {
-                                        apiService = (ApiService) ApiClient.getInstance(k()).getService();
+                                        apiService = (ApiService) ApiClient.getInstance(requireActivity()).getService();
                                     } catch (Exception e) {
                                         throw new RuntimeException(e);
                                     }
-                                    apiService.uploadWalletBalance(AppUtils.encodeBalanceRequest(sessionManager.getPrefString("email"), String.valueOf(GIVEAWAY_COIN), "add"))
+                                    apiService.getApis(AppUtils.encodeBalanceRequest(sessionManager.getPrefString("email"), String.valueOf(GIVEAWAY_COIN), "add"))
                                             .enqueue(new ScratchResponseCallback(ScratchCardFragment.this));
                                     progressDialog.show();
                                     binding.scratchCard.revealFull();
                                 }
                             });
 
-                            activity = k();
+                            activity = requireActivity();
                             binding.prizeText.setText(new StringBuilder().append("You Won ").append(Const.winAmount).toString());
 
                             resultDialog = AppUtils.createAlertDialog(activity);
-                            progressDialog = new ProgressDialog(k());
+                            progressDialog = new ProgressDialog(requireActivity());
                             progressDialog.setMessage("Loading...");
                             progressDialog.setCancelable(false);
                             binding.scratchButton.setOnClickListener(new MultiClickListener(ScratchCardFragment.this, 5));
-                            return binding.root;
+                            return binding.rootView;
                         }
                     }
                 }
@@ -98,13 +98,13 @@ public class ScratchCardFragment extends m_2 {
     }
 
     @Override
-    public final void C() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void H() {
-        U = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     public final void showResultDialog(String msg, int type) {
@@ -117,14 +117,14 @@ public class ScratchCardFragment extends m_2 {
         congrts = (TextView) resultDialog.findViewById(R.id.congrts);
         image = (ImageView) resultDialog.findViewById(com.karumi.dexter.R.id.image);
         if (type == GIVEAWAY_COIN) {
-            congrts.setText(w(R.string.congratulation));
-            image.setImageDrawable(v().getDrawable(R.drawable.success));
+            congrts.setText(getString(R.string.congratulation));
+            image.setImageDrawable(getResources().getDrawable(R.drawable.success));
             close = resultDialog.findViewById(R.id.close);
             close.setOnClickListener(new ActionClickListener(ScratchCardFragment.this, 6));
         } else {
-            image.setImageDrawable(v().getDrawable(R.drawable.ic_info));
-            congrts.setText(w(R.string.oops));
-            congrts.setTextColor(v().getColor(R.color.red));
+            image.setImageDrawable(getResources().getDrawable(R.drawable.ic_info));
+            congrts.setText(getString(R.string.oops));
+            congrts.setTextColor(getResources().getColor(R.color.red));
             close = resultDialog.findViewById(R.id.close);
             close.setOnClickListener(new CategoryClickListener(ScratchCardFragment.this, 5));
         }

@@ -30,7 +30,7 @@ public final class SliderCallback implements Callback<List<PromotionBanner>> {
             final ImageSliderAdapter adapter = new ImageSliderAdapter(this.home.activity, response.body());
             sliderView.setSliderAdapter(adapter);
         } else {
-            home.binding.sliderLayout.setVisibility(View.GONE);
+            home.binding.container.setVisibility(View.GONE);
         }
     }
 

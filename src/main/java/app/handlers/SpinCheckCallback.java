@@ -25,7 +25,7 @@ public final class SpinCheckCallback implements Callback<SpinResponse> {
                 activity.prefs.setSpinComplete(true);
             }
             AppUtils.interstitialLoaded = response.body().isVerifyMode();
-            activity.binding.totalColorText.setText(new StringBuilder().append("Total color ").append(response.body().getColorCount()).append("/").append(response.body().getMessage()).toString());
+            activity.binding.titleText.setText(new StringBuilder().append("Total color ").append(response.body().getColorCount()).append("/").append(response.body().getMessage()).toString());
         }
     }
 

@@ -28,7 +28,7 @@ public final class SplashConfigCallback implements Callback<ConfigResponse> {
         if (response.isSuccessful() && response.body().getStatus() == 1) {
             App.config = (ConfigResponse.AppConfig) response.body().getData().get(0);
 
-            if (this.activity.prefs.sharedPreferences.getBoolean("login", false)) {
+            if (this.activity.prefs.prefs.getBoolean("login", false)) {
                 try {
                     ApiService apiService = (ApiService) ApiClient.getInstance(activity).getService();
                     // log in again with the credentials stored in shared preferences

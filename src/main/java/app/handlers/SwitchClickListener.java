@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.ui.LoadImageRunnable;
 import app.ui.WallpaperHelper;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import com.jalmeza.status991.R;
 import com.jalmeza.status991.activities.DemoLoginActivity;
 import com.jalmeza.status991.activities.Home;
@@ -27,9 +27,9 @@ import com.jalmeza.status991.activities.WallpaperDetailActivity;
 public final class SwitchClickListener implements View.OnClickListener {
 
     public final int type;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
-    public SwitchClickListener(ActivityHost host, int num) {
+    public SwitchClickListener(AppCompatActivity host, int num) {
         this.type = num;
         this.target = host;
     }
@@ -54,12 +54,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 3: {
                 LuckyLifafa activity = (LuckyLifafa) target;
-                activity.dialog.dismiss();
+                activity.resultDialog.dismiss();
                 break;
             }
             case 4: {
                 MathActivity activity = (MathActivity) target;
-                activity.selectOption(3);
+                activity.checkAnswer(3);
                 break;
             }
             case 5: {

@@ -32,7 +32,7 @@ public final class TodayOfferCallback implements Callback<SpinResponse> {
         // The balance changes only for a successful response with status 1. Both branches show the
         // server message.
         if (response.isSuccessful() && response.body().getStatus() == 1) {
-            todayOfferActivity.prefs.updateBalance(response.body().getBalance());
+            todayOfferActivity.prefs.saveWalletBalance(response.body().getBalance());
             Toast.makeText(todayOfferActivity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(todayOfferActivity.context, response.body().getMessage(), Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ public final class VerifyClickListener implements View.OnClickListener {
                     Toast.makeText(activity.activity, "Not Completed", Toast.LENGTH_SHORT).show();
                 }
                 activity.startCountdown(activity.timerSeconds);
-                activity.binding.verifyLayout.setVisibility(View.GONE);
+                activity.binding.verify.setVisibility(View.GONE);
                 break;
             case 1:
                 if (AppUtils.interstitialLoaded)

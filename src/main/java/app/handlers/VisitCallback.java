@@ -32,7 +32,7 @@ public final class VisitCallback implements Callback<SpinResponse> {
             // The visited entry is always taken from index 0. An empty list throws
             // IndexOutOfBoundsException.
             visitActivity2.items.remove(0);
-            visitActivity2.adapter.d();
+            visitActivity2.adapter.notifyDataSetChanged();
             // reload once fewer than five entries remain
             if (visitActivity2.items.size() < 5) {
                 // The remaining entries are dropped before loadItems runs. For example, 4 left
@@ -40,7 +40,7 @@ public final class VisitCallback implements Callback<SpinResponse> {
                 visitActivity2.items.clear();
                 visitActivity2.loadItems();
             }
-            activity.prefs.updateBalance(response.body().getBalance());
+            activity.prefs.saveWalletBalance(response.body().getBalance());
             Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();

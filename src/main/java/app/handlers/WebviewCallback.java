@@ -29,7 +29,7 @@ public final class WebviewCallback implements Callback<BonusResponse> {
         // Both branches show the server message. Concatenating with "" turns a null message into
         // the text "null".
         if (response.isSuccessful() && response.body().getStatus() == 1) {
-            activity.prefs.updateBalance(response.body().getBalance());
+            activity.prefs.saveWalletBalance(response.body().getBalance());
             Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();

@@ -26,7 +26,7 @@ public final class WithdrawListCallback implements Callback<List<RedeemItem>> {
         // A failed or empty reply changes nothing, so the loading view stays visible.
         if (response.isSuccessful() && response.body().size() > 0) {
             activity.binding.loadingView.setVisibility(View.GONE);
-            activity.binding.listView.setVisibility(View.VISIBLE);
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
             activity.items.addAll(response.body());
         }
     }

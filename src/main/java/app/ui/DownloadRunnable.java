@@ -5,11 +5,9 @@ import android.app.ProgressDialog;
 import java.io.File;
 import java.util.Objects;
 
-import executors.ExecutorSource;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import imaging.ImageRequests;
-import targets.BlockingTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 public final class DownloadRunnable implements Runnable {
     public final MediaDownloader activity;
@@ -26,19 +24,16 @@ public final class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImageRequests requests = ImageLoader.forActivity(activity.activity);
+        RequestManager requests = Glide.with(activity.activity);
         Objects.requireNonNull(requests);
         // Unlike TaskRunnable, this does not escape spaces, so the URL is passed to the loader
         // unchanged.
-        ImageRequest request = requests.asType(File.class).apply(ImageRequests.downloadOnlyOptions);
-        request.model = url;
-        request.modelSet = true;
+        RequestBuilder<File> request = requests.downloadOnly().load(url);
         FileFetchListener listener = new FileFetchListener(activity, progressDialog, fileName);
         // Clears any existing listeners, so FileFetchListener is the only one attached to this
         // request.
-        request.listeners = null;
-        request.addListener(listener);
-        BlockingTarget target = new BlockingTarget<>();
-        request.intoWithListener(target, target, request, ExecutorSource.directExecutor);
+        request.listener(listener);
+        // The listener is called on Glide's worker thread.
+        request.submit();
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public final class LoadImageRunnable implements Runnable {
     public final MediaDownloader activity;
@@ -21,6 +21,6 @@ public final class LoadImageRunnable implements Runnable {
     @Override
     public void run() {
         // Only spaces are escaped before loading; the listener receives the dialog and the view.
-        ImageLoader.forActivity(activity.activity).load(url.replace(" ", "%20")).intoTarget(new ImageLoadListener(activity, progressDialog, imageView));
+        Glide.with(activity.activity).load(url.replace(" ", "%20")).into(new ImageLoadListener(activity, progressDialog, imageView));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class RecyclerTouchListener implements RecyclerView.o_2 {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     public GestureDetector gestureDetector;
     public OnItemClickListener callback;
@@ -33,14 +33,14 @@ public final class RecyclerTouchListener implements RecyclerView.o_2 {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                View child = recyclerView.D(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
                     OnItemClickListener listener = RecyclerTouchListener.this.callback;
                     if (listener != null) {
                         Objects.requireNonNull(recyclerView);
-                        RecyclerView.ViewHolder childViewHolder = RecyclerView.M(child);
+                        RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(child);
                         if (childViewHolder != null) {
-                            childViewHolder.e();
+                            childViewHolder.getAdapterPosition();
                         }
                         // Long presses reach the callback without a position, unlike onItemClick.
                         listener.onItemLongClick();
@@ -51,16 +51,16 @@ public final class RecyclerTouchListener implements RecyclerView.o_2 {
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        View childView = rv.D(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
         // Because of the short-circuit order, the detector is fed only events that land on a child
         // while a callback is set.
         if (childView != null && callback != null && gestureDetector.onTouchEvent(e)) {
-            RecyclerView.ViewHolder childViewHolder = RecyclerView.M(childView);
+            RecyclerView.ViewHolder childViewHolder = rv.getChildViewHolder(childView);
             // Stays -1 when the view has no holder, so onItemClick must handle -1.
             int adapterPosition = -1;
             if (childViewHolder != null) {
-                adapterPosition = childViewHolder.e();
+                adapterPosition = childViewHolder.getAdapterPosition();
             }
             callback.onItemClick(adapterPosition);
         }
@@ -69,12 +69,12 @@ public final class RecyclerTouchListener implements RecyclerView.o_2 {
     }
 
     @Override
-    public void onTouchEvent(MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
     }
 
     @Override
-    public void b() {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 }

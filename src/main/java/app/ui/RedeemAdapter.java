@@ -13,9 +13,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import api.ApiConfig;
+import app.api.ApiConfig;
 import app.handlers.DialogClickListener;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import models.RedeemItem;
 import text.TextBuilder;
 
@@ -39,7 +39,7 @@ public final class RedeemAdapter extends RecyclerView.Adapter {
      * Every item uses the same item_redeem layout and RedeemViewHolder.
      */
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_redeem, parent, false);
 
@@ -47,27 +47,27 @@ public final class RedeemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final RedeemViewHolder redeemViewHolder = ((RedeemViewHolder) holder);
         redeemViewHolder.title.setText(TextBuilder.of("").append(items.get(position).getTitle()).toString());
         // No space is added between the parts: a coin value of 50 shows as "50Coin Required".
         redeemViewHolder.description.setText(TextBuilder.of("").append(items.get(position).getCoin()).append("Coin Required").toString());
-        ImageLoader.forContext(context)
-                .load(ApiConfig.imageBaseUrl + items.get(position).getImage())
-                .intoView(redeemViewHolder.image);
+        Glide.with(context)
+                .load(ApiConfig.IMAGE_BASE_URL + items.get(position).getImage())
+                .into(redeemViewHolder.image);
         // The position is captured at bind time, so it can be stale if the list changes before the
         // click.
-        redeemViewHolder.a.setOnClickListener(new DialogClickListener(redeemViewHolder, position, 1));
+        redeemViewHolder.itemView.setOnClickListener(new DialogClickListener(redeemViewHolder, position, 1));
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Returns 0 for every position: the adapter has only one view type.
         return 0;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -75,6 +75,10 @@ public final class RedeemAdapter extends RecyclerView.Adapter {
         public TextView title;
         public TextView description;
         public RoundedImageView image;
+        /**
+         * The outer adapter, read by DialogClickListener for its prefs, items and context.
+         */
+        public final RedeemAdapter adapter = RedeemAdapter.this;
 
         public RedeemViewHolder(View itemView) {
             super(itemView);

@@ -1,12 +1,12 @@
 package app.ui;
 
-import androidx.fragment.app.a0;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends f0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * fragments and titles are only added to together, so they always have the same length.
@@ -14,20 +14,21 @@ public final class TabPagerAdapter extends f0_2 {
     public final ArrayList fragments = new ArrayList<>();
     public final ArrayList titles = new ArrayList<>();
 
-    public TabPagerAdapter(a0 fragmentManager) {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public void e(int position) {
+    public Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
-    public void addFragment(n_2 fragment) {
+    public void addFragment(Fragment fragment) {
         this.fragments.add(fragment);
         // Every tab title is the fixed string "test".
         this.titles.add("test");

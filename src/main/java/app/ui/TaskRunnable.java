@@ -7,13 +7,11 @@ import java.util.Objects;
 import java.util.logging.Logger;
 
 import backend.EventBackend;
-import executors.ExecutorSource;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import imaging.ImageRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import scheduling.EventScheduler;
 import scheduling.PersistEventTask;
-import targets.BlockingTarget;
 import text.TextBuilder;
 import transport.EventContext;
 import transport.ScheduleCallback;
@@ -57,20 +55,17 @@ public final class TaskRunnable implements Runnable {
                 ProgressDialog pDialog = (ProgressDialog) this.arg2;
                 String nameToSave = (String) this.arg3;
 
-                ImageRequests requests = ImageLoader.forActivity(activity.activity);
+                RequestManager requests = Glide.with(activity.activity);
                 // Only spaces are escaped; other characters in the URL are passed on as they are.
                 String encodedUrl = URL.replace(" ", "%20");
                 Objects.requireNonNull(requests);
-                ImageRequest request = requests.asType(File.class).apply(ImageRequests.downloadOnlyOptions);
-                request.model = encodedUrl;
-                request.modelSet = true;
+                RequestBuilder<File> request = requests.downloadOnly().load(encodedUrl);
                 FileDownloadListener listener = new FileDownloadListener(activity, pDialog, nameToSave);
                 // Clears any existing listeners first, so FileDownloadListener is the only one
                 // attached.
-                request.listeners = null;
-                request.addListener(listener);
-                BlockingTarget target = new BlockingTarget<>();
-                request.intoWithListener(target, target, request, ExecutorSource.directExecutor);
+                request.listener(listener);
+                // The listener is called on Glide's worker thread.
+                request.submit();
                 return;
             // Any taskType other than 0 takes this branch, as set by the event-scheduling
             // constructor.

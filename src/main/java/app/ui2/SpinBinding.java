@@ -17,46 +17,46 @@ public final class SpinBinding {
     public final AdBinding content;
 
     @NotNull
-    public final Button actionButton;
+    public final Button verify;
 
     @NotNull
-    public final LottieAnimationView animation1;
+    public final LottieAnimationView i1;
 
     @NotNull
-    public final LottieAnimationView animation2;
+    public final LottieAnimationView i2;
 
     @NotNull
-    public final LottieAnimationView animation3;
+    public final LottieAnimationView i3;
 
     @NotNull
-    public final LottieAnimationView animation4;
+    public final LottieAnimationView i4;
 
     @NotNull
-    public final LottieAnimationView animation5;
+    public final LottieAnimationView i5;
 
     @NotNull
-    public final LottieAnimationView animation6;
+    public final LottieAnimationView i6;
 
     @NotNull
-    public final LottieAnimationView animation7;
+    public final LottieAnimationView i7;
 
     @NotNull
-    public final LottieAnimationView animation8;
+    public final LottieAnimationView i8;
 
     @NotNull
-    public final LottieAnimationView animation9;
+    public final LottieAnimationView i9;
 
     @NotNull
-    public final TextView subtitleText;
+    public final TextView timer;
 
     @NotNull
     public final TextView titleText;
 
     @NotNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding tool;
 
     /**
-     * layout is not kept. The first TextView becomes titleText and the second subtitleText; both
+     * layout is not kept. The first TextView becomes titleText and the second timer; both
      * have the same type, so swapping them compiles silently.
      */
     public SpinBinding(@NotNull ConstraintLayout layout,
@@ -77,19 +77,19 @@ public final class SpinBinding {
         this.content = content;
         // animation1 to animation9 keep their argument order, so the number in each name matches
         // its position in the call.
-        this.animation1 = animation1;
-        this.animation2 = animation2;
-        this.animation3 = animation3;
-        this.animation4 = animation4;
-        this.animation5 = animation5;
-        this.animation6 = animation6;
-        this.animation7 = animation7;
-        this.animation8 = animation8;
-        this.animation9 = animation9;
+        this.i1 = animation1;
+        this.i2 = animation2;
+        this.i3 = animation3;
+        this.i4 = animation4;
+        this.i5 = animation5;
+        this.i6 = animation6;
+        this.i7 = animation7;
+        this.i8 = animation8;
+        this.i9 = animation9;
         this.titleText = textView;
-        this.subtitleText = textView2;
-        this.toolbar = toolbar;
-        // actionButton is the last argument, though it is declared second among the fields.
-        this.actionButton = actionButton;
+        this.timer = textView2;
+        this.tool = toolbar;
+        // verify is the last argument, though it is declared second among the fields.
+        this.verify = actionButton;
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import models.CategoryItem;
 import app.handlers.CategoryClickListener;
 import app.ui.AppUtils;
-import app.imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Category grid whose image base URL comes from Const.getAU() rather than ApiConfig.
@@ -54,7 +54,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // The base is decoded again on every bind, then "images/" and the item's image path are
         // appended.
         String imgUrl = AppUtils.decodeBase64(Const.getAU()) + "images/" + categories.get(position).getImage();
-        ImageLoader.with(context).load(imgUrl).into(categoryViewHolder.imageView);
+        Glide.with(context).load(imgUrl).into(categoryViewHolder.imageView);
     }
 
     @Override
@@ -69,6 +69,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryAdapter adapter = CategoryAdapter.this;
         public TextView titleView;
         public RoundedImageView imageView;
 

@@ -14,7 +14,7 @@ import com.jalmeza.status991.R;
 import java.util.List;
 
 import models.CouponItem;
-import app.text.TextBuilder;
+import text.TextBuilder;
 
 /**
  * Scratch coupon rows. Only status 1 coupons change the bound views.

@@ -2,10 +2,13 @@ package app.ui.adapters;
 
 import android.app.Activity;
 
-import androidx.lifecycle.e0_2;
+import models.BonusResponse;
 
 import network.ApiClient;
 import network.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports a visited offer to the API, 20 seconds after the tap.
@@ -29,6 +32,15 @@ public final class DelayedTrackingRunnable implements Runnable {
         String offerId = adapter.offers.get(pos).getId();
         ((ApiService) ApiClient.getInstance(adapter.context).getService())
                 .sendAppsLog(offerId, adapter.subIdProvider.getUid())
-                .enqueue(new e0_2());
+                .enqueue(new Callback<BonusResponse>() {
+                    // The reply is not read.
+                    @Override
+                    public void onResponse(Call<BonusResponse> call, Response<BonusResponse> response) {
+                    }
+
+                    @Override
+                    public void onFailure(Call<BonusResponse> call, Throwable t) {
+                    }
+                });
     }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 import app.api.ApiConfig;
 import models.Offer;
 import app.ui.Prefs;
-import app.imageloading.ImageLoader;
-import app.text.TextBuilder;
+import com.bumptech.glide.Glide;
+import text.TextBuilder;
 
 /**
  * Offer list whose rows open the offer link on tap. The adapter holds the uid provider and
@@ -57,7 +57,7 @@ public final class OfferAdapter extends RecyclerView.Adapter {
         detailedOfferViewHolder.nameView.setText(TextBuilder.of("").append(offers.get(position).getName()).toString());
         detailedOfferViewHolder.coinsView.setText(TextBuilder.of("").append(offers.get(position).getCoins()).toString());
         String imgUrl = ApiConfig.IMAGE_BASE_URL + offers.get(position).getImage();
-        ImageLoader.with(detailedOfferViewHolder.adapter.context).load(imgUrl).into(detailedOfferViewHolder.imageView);
+        Glide.with(detailedOfferViewHolder.adapter.context).load(imgUrl).into(detailedOfferViewHolder.imageView);
         // Action 0 routes the tap to the offer branch of RowClickListener.
         holder.itemView.setOnClickListener(new RowClickListener(holder, position, 0));
     }

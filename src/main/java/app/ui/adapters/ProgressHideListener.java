@@ -3,14 +3,16 @@ package app.ui.adapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.errors.LoadException;
-import app.listeners.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides a wallpaper row's progress overlay once its image finishes loading, whether the load
  * succeeds or fails.
  */
-public final class ProgressHideListener implements ImageLoadListener<Drawable> {
+public final class ProgressHideListener implements RequestListener<Drawable> {
 
     public final WallpaperAdapter.WallpaperViewHolder holder;
 
@@ -19,16 +21,16 @@ public final class ProgressHideListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-     public final boolean onResourceReady(Object resource) {
-        Drawable drawable = (Drawable) resource;
+     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.progressLayout.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-     public final void onLoadFailed(LoadException error) {
+     public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         // Also hidden on failure, so the spinner never stays over a broken image.
         holder.progressLayout.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.api.ApiConfig;
 import models.RedeemItem;
-import app.imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Redeem options. Tapping a row opens WithdrawActivity for that item.
@@ -44,7 +44,7 @@ public final class RedeemCategoryAdapter extends RecyclerView.Adapter {
         RedeemCategoryViewHolder redeemCategoryViewHolder = (RedeemCategoryViewHolder) adapter;
         redeemCategoryViewHolder.titleView.setText(categories.get(position).getTitle());
         String imgUrl = ApiConfig.IMAGE_BASE_URL + categories.get(position).getImage();
-        ImageLoader.with(redeemCategoryViewHolder.adapter.context).load(imgUrl).into(redeemCategoryViewHolder.imageView);
+        Glide.with(redeemCategoryViewHolder.adapter.context).load(imgUrl).into(redeemCategoryViewHolder.imageView);
         // Action 1 falls into the default branch of RowClickListener. That branch starts
         // WithdrawActivity with the item's getId() as the "id" extra.
         adapter.itemView.setOnClickListener(new RowClickListener(adapter, position, 1));

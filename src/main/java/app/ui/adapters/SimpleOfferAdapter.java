@@ -16,8 +16,8 @@ import java.util.List;
 
 import app.api.ApiConfig;
 import models.Offer;
-import app.imageloading.ImageLoader;
-import app.text.TextBuilder;
+import com.bumptech.glide.Glide;
+import text.TextBuilder;
 
 /**
  * Shows the same item_apps rows as OfferAdapter, but tapping a row does nothing.
@@ -54,7 +54,7 @@ public final class SimpleOfferAdapter extends RecyclerView.Adapter {
         // The image path is appended straight to ApiConfig.IMAGE_BASE_URL, so the path must not
         // repeat the base.
         String imgUrl = ApiConfig.IMAGE_BASE_URL + offers.get(position).getImage();
-        ImageLoader.with(context).load(imgUrl).into(offerViewHolder.imageView);
+        Glide.with(context).load(imgUrl).into(offerViewHolder.imageView);
         // A tap on the row still registers as a click but triggers no action.
         viewHolder.itemView.setOnClickListener(NoOpClickListener.NO_OP_CLICK_LISTENER);
     }

@@ -18,8 +18,8 @@ import app.api.ApiConfig;
 import models.Wallpaper;
 import app.handlers.ActionClickListener;
 import app.ui.FavoritesDbHelper;
-import app.imageloading.ImageLoader;
-import app.imageloading.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Wallpaper grid. Each image loads from ApiConfig.WALLPAPER_BASE_URL plus the item's URL, showing
@@ -43,7 +43,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder adapter, final int position) {
         final WallpaperViewHolder holder = (WallpaperViewHolder) adapter;
 
-        ImageRequest<Drawable> load = (ImageRequest<Drawable>) ImageLoader.with(holder.itemView.getContext()).load(ApiConfig.WALLPAPER_BASE_URL + wallpapers.get(position).getUrl()).placeholder(R.drawable.image_placeholder);
+        RequestBuilder<Drawable> load = Glide.with(holder.itemView.getContext()).load(ApiConfig.WALLPAPER_BASE_URL + wallpapers.get(position).getUrl()).placeholder(R.drawable.image_placeholder);
         // The progress overlay is never shown again on rebind, so after a holder's first load,
         // later loads in that holder show only the placeholder.
         load.listener(new ProgressHideListener(holder));
@@ -68,6 +68,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
+        public final WallpaperAdapter adapter = WallpaperAdapter.this;
 
         public ImageView imageView;
         public RelativeLayout progressLayout;

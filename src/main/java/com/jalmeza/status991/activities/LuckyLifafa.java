@@ -12,22 +12,22 @@ import androidx.cardview.widget.CardView;
 import com.jalmeza.status991.R;
 import com.ornach.richtext.RichText;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import databinding.LuckyLifafaBinding;
+import app.ui2.ListItemBinding;
 
-import listeners.ClickHandler;
+import app.handlers.ClickHandler;
 
-import utils.AppUtils;
-import utils.Prefs;
+import app.ui.AppUtils;
+import app.ui.Prefs;
 
 /**
  * Screen for the Lucky Lifafa claim. The claim button's behaviour is handled by ClickHandler with
  * code 1.
  */
-public class LuckyLifafa extends BaseActivity {
+public class LuckyLifafa extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
-    public LuckyLifafaBinding binding;
+    public ListItemBinding binding;
     public ProgressDialog loadingDialog;
     public AlertDialog resultDialog, rewardDialog;
     public Prefs adHelper;
@@ -36,11 +36,11 @@ public class LuckyLifafa extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LuckyLifafaBinding.inflate(getLayoutInflater());
+        binding = ListItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity = this;
         adHelper = new Prefs(this);
-        resultDialog = AppUtils.createResultDialog(activity);
+        resultDialog = AppUtils.createAlertDialog(activity);
         rewardDialog = AppUtils.createRewardDialog(activity);
 
         // Not cancelable, so the user cannot dismiss it while ads load. Whoever shows it must also
@@ -49,13 +49,13 @@ public class LuckyLifafa extends BaseActivity {
         loadingDialog.setMessage("Loading ads..");
         loadingDialog.setCancelable(false);
 
-        AppUtils.loadBanner(activity, (RelativeLayout) binding.ad.adLayout);
+        AppUtils.loadBanner(activity, (RelativeLayout) binding.content.secondary);
 
-        ((RichText) binding.tool.title).setText("Lucky Lifafa");
+        ((RichText) binding.toolbar.title).setText("Lucky Lifafa");
 
-        binding.claim.setOnClickListener(new ClickHandler(this, 1));
+        binding.actionButton.setOnClickListener(new ClickHandler(this, 1));
 
-        ((CardView) binding.tool.back).setOnClickListener(view -> finish());
+        ((CardView) binding.toolbar.back).setOnClickListener(view -> finish());
 
     }
 
@@ -63,7 +63,7 @@ public class LuckyLifafa extends BaseActivity {
      * Shows the shared result dialog with a message. A reward of 1 shows the congratulation state,
      * and any other value shows the oops state.
      */
-    public final void showResultDialog(String message, int reward) {
+    public final void showResult(String message, int reward) {
         // show() runs before findViewById because the dialog's views are only reachable once it
         // has been shown.
         resultDialog.show();

@@ -20,15 +20,15 @@ import com.jalmeza.status991.R;
 import com.facebook.ads.AudienceNetworkAds;
 import com.onesignal.d3_2;
 
-import adapters.CategoryAdapter;
-import adapters.WallAdapter;
+import app.ui.adapters.CategoryAdapter;
+import app.ui.adapters.WallpaperAdapter;
 
-import api.ApiClient;
-import api.ApiService;
+import network.ApiClient;
+import network.ApiService;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import databinding.MainBinding;
+import app.ui2.DrawerBinding;
 import databinding.NavHeaderBinding;
 
 import retrofit2.Call;
@@ -40,33 +40,33 @@ import handlers.NavItemSelectedHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ActionClickHandler;
-import listeners.CategoriesCallback;
-import listeners.ClickHandler;
-import listeners.HeaderClickHandler;
-import listeners.MenuClickHandler;
-import listeners.ScrollChangeHandler;
+import app.handlers.MainNavClickListener;
+import app.handlers.CategoryCallback2;
+import app.handlers.ClickHandler;
+import app.handlers.MainShareClickListener;
+import app.handlers.MainDrawerClickListener;
+import app.handlers.MainScrollListener;
 
-import models.WallItem;
+import models.Wallpaper;
 
-import utils.AppUtils;
+import app.ui.AppUtils;
 
 /**
  * Home screen with a horizontal category strip, a two-column wall grid loaded page by page, and a
  * navigation drawer with header shortcuts.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public MainActivity activity;
-    public MainBinding binding;
+    public DrawerBinding binding;
     /**
      * loadCategories sets this to false once a page comes back unsuccessful or empty, and back to
      * true when a page has items.
      */
     public boolean hasMore = true;
     public ArrayList categoryLists;
-    public WallAdapter wallAdapter;
+    public WallpaperAdapter wallAdapter;
     public ArrayList wallLists;
     public CategoryAdapter categoryAdapter;
     public NavHeaderBinding navHeaderBinding;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = MainBinding.inflate(getLayoutInflater());
+        binding = DrawerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         activity = this;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
         d3_2.K(false, null);
         activity.getSharedPreferences("com.jalmeza.status991a", Context.MODE_PRIVATE).edit();
 
-        AppUtils.loadBanner(activity, (RelativeLayout) binding.ad.adLayout);
+        AppUtils.loadBanner(activity, (RelativeLayout) binding.content.secondary);
 
 
         // The lists must exist before the adapters are built, because each adapter is given its
@@ -104,21 +104,21 @@ public class MainActivity extends BaseActivity {
         binding.rvWall.setLayoutManager(new GridLayoutManager(activity, 2));
         binding.rvWall.setNestedScrollingEnabled(false);
         binding.rvWall.setItemAnimator(new DefaultItemAnimator());
-        binding.rvWall.setAdapter(wallAdapter = new WallAdapter(wallLists, activity));
+        binding.rvWall.setAdapter(wallAdapter = new WallpaperAdapter(wallLists, activity));
 
-        AppUtils.initialize(activity);
+        AppUtils.showInterstitialAd(activity);
 
         // The scroll listener is attached to the outer scrollView, since the inner lists do not
         // scroll themselves.
-        binding.scrollView.setOnScrollChangeListener(new ScrollChangeHandler(this, 0));
+        binding.scrollView.setOnScrollChangeListener(new MainScrollListener(this, 0));
 
-        ((ApiService) ApiClient.getInstance(activity).getService()).getCategories().enqueue(new CategoriesCallback(this));
+        ((ApiService) ApiClient.getInstance(activity).getService()).getCategories().enqueue(new CategoryCallback2(this));
 
 
         // Requests the first wall page using the current pageCount.
         loadCategories();
 
-        binding.viewCategory.setOnClickListener(new ActionClickHandler(this, 0));
+        binding.richText.setOnClickListener(new MainNavClickListener(this, 0));
 
         binding.navView.setNavigationItemSelectedListener(new NavItemSelectedHandler(this, 1));
 
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
         navHeaderBinding = NavHeaderBinding.bind(header);
         binding.navView.addHeaderView(header);
 
-        binding.menu.setOnClickListener(view -> {
+        binding.icon.setOnClickListener(view -> {
             if (binding.drawerLayout.isDrawerVisible(GravityCompat.START)) {
                 binding.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
@@ -136,35 +136,35 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        navHeaderBinding.cvCat.setOnClickListener(new HeaderClickHandler(this, 0));
+        navHeaderBinding.cvCat.setOnClickListener(new MainShareClickListener(this, 0));
 
-        navHeaderBinding.cvTelegram.setOnClickListener(new ActionClickHandler(this, 1));
+        navHeaderBinding.cvTelegram.setOnClickListener(new MainNavClickListener(this, 1));
 
         navHeaderBinding.cvRate.setOnClickListener(new ClickHandler(this, 2));
 
-        navHeaderBinding.cvPrivacy.setOnClickListener(new MenuClickHandler(this, 1));
+        navHeaderBinding.cvPrivacy.setOnClickListener(new MainDrawerClickListener(this, 1));
 
-        navHeaderBinding.cvShare.setOnClickListener(new HeaderClickHandler(this, 1));
+        navHeaderBinding.cvShare.setOnClickListener(new MainShareClickListener(this, 1));
     }
 
     /**
      * Fetches wall page pageCount and appends its items to the grid.
      */
     public final void loadCategories() {
-        ((ApiService) ApiClient.getInstance(activity).getService()).getWalls(pageCount).enqueue(new Callback<List<WallItem>>() {
+        ((ApiService) ApiClient.getInstance(activity).getService()).getWallpapers(pageCount).enqueue(new Callback<List<Wallpaper>>() {
             @Override
-            public void onResponse(Call<List<WallItem>> call, Response<List<WallItem>> response) {
+            public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
                 // The spinner is hidden on any response. onFailure changes nothing, so the spinner
                 // and hasMore stay as they were.
-                binding.loading.setVisibility(View.GONE);
+                binding.emptyAnimation.setVisibility(View.GONE);
                 // An empty body is treated the same as an unsuccessful response: the end of data.
                 if (response.isSuccessful() && response.body().size() > 0) {
-                    binding.lottie.setVisibility(View.GONE);
+                    binding.loadingAnimation.setVisibility(View.GONE);
                     binding.rvWall.setVisibility(View.VISIBLE);
                     // Append the loaded page to the wall list
                     for (int i = 0; i < response.body().size(); i++) {
                         // Items are appended, so walls from earlier pages stay in the grid.
-                        wallAdapter.items.add(response.body().get(i));
+                        wallAdapter.wallpapers.add(response.body().get(i));
                         wallAdapter.notifyDataSetChanged();
                     }
                     hasMore = true;
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<List<WallItem>> call, Throwable t) {
+            public void onFailure(Call<List<Wallpaper>> call, Throwable t) {
             }
         });
     }

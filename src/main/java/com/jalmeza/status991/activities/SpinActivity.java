@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import utils.Prefs;
+import app.ui.Prefs;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalmeza.status991.App;
@@ -33,33 +33,33 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import g.f;
+import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.DialogBinding;
+import binding.DialogBinding;
 
-import toolbar.ToolbarBinding;
+import bindings.ToolbarBinding;
 
-import listeners.SlotClickListener;
-import listeners.CardClickListener;
-import listeners.ColorClickListener;
-import listeners.VerifyClickListener;
-import listeners.DialogClickListener;
-import listeners.SpinCheckCallback;
+import app.handlers.SlotClickListener;
+import app.handlers.CardClickListener;
+import app.handlers.ColorClickListener;
+import app.handlers.VerifyClickListener;
+import app.handlers.DialogClickListener;
+import app.handlers.SpinCheckCallback;
 
-import databinding.SpinBinding;
-import databinding.AdBinding;
+import app.ui2.SpinBinding;
+import app.ui2.AdBinding;
 
 import models.SpinResponse;
 import views.ViewFinder;
 
-import api.ApiClient;
-import utils.AppUtils;
+import network.ApiClient;
+import app.ui.AppUtils;
 
 /**
  * Spin-and-win screen: nine slot views, a cooldown countdown kept in prefs under "count", and an
  * interstitial ad that triggers the spin request when dismissed.
  */
-public class SpinActivity extends f {
+public class SpinActivity extends AppCompatActivity {
 
     /**
      * Index sent with the spin and check requests and passed to several click listeners; onCreate
@@ -136,6 +136,8 @@ public class SpinActivity extends f {
         // is shown.
         setContentView(rootLayout);
         activity = SpinActivity.this;
+        // The static ad-clicked flag outlives an earlier screen, whose adTimer is gone.
+        AppUtils.bannerLoaded = false;
         int baseIndex = 0;
         prefs = new Prefs(activity);
         loadingDialog = AppUtils.createLoadingDialog(activity);
@@ -151,14 +153,14 @@ public class SpinActivity extends f {
         try {
             // The server check runs on every create; any failure while building the call is
             // rethrown unchecked and ends onCreate.
-            checkCall = ApiClient.getInstance(activity).getService().post(AppUtils.buildRequest("checkspin", "", prefs.getUserId(), String.valueOf(baseIndex), AppUtils.checkSpinParam()));
+            checkCall = ApiClient.getInstance(activity).getService().getApis(AppUtils.encodeRedeemRequest("checkspin", "", prefs.getUid(), String.valueOf(baseIndex), AppUtils.currentTimestamp()));
             checkCall.enqueue(new SpinCheckCallback(this));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         // Loads the ad early so it may be ready by the time a slot is tapped.
         loadInterstitialAd();
-        AppUtils.loadBanner(activity, (RelativeLayout) binding.ad.container);
+        AppUtils.loadBanner(activity, (RelativeLayout) binding.content.secondary);
         binding.i1.setOnClickListener(new SlotClickListener(this,
                 SpinActivity.baseIndex));
         binding.i2.setOnClickListener(new ColorClickListener(this,
@@ -204,20 +206,22 @@ public class SpinActivity extends f {
     public final void onResume() {
         // Resumes a countdown saved by an earlier session. The null check keeps a second timer
         // from starting when the screen only comes back to the foreground.
-        if (countdownTimer == null && prefs.preferences.getInt("count", 0) > 0) {
-            startCountdown(prefs.preferences.getInt("count", 0));
+        if (countdownTimer == null && prefs.prefs.getInt("count", 0) > 0) {
+            startCountdown(prefs.prefs.getInt("count", 0));
         }
         // In verify mode the slots stay locked and only the verify button is offered.
-        if (AppUtils.verifyMode) {
+        if (AppUtils.interstitialLoaded) {
             binding.verify.setVisibility(View.VISIBLE);
             disableSlots();
         }
         // The user came back before the 40-second ad timer finished, so the ad-click visit is
         // rejected and the timer is dropped. adTimer is set in onAdClicked, and only in verify
         // mode.
-        if (AppUtils.verifyMode && AppUtils.adClicked && !adTimedOut) {
+        if (AppUtils.interstitialLoaded && AppUtils.bannerLoaded && !adTimedOut) {
             adTimer.cancel();
             adTimer = null;
+            // The flag is static and would outlive the dropped timer: clear it with the timer.
+            AppUtils.bannerLoaded = false;
             Toast.makeText(activity, "Not Completed", Toast.LENGTH_SHORT).show();
         }
         // The superclass call comes last, after the timers and views above are updated.
@@ -229,7 +233,7 @@ public class SpinActivity extends f {
      * see a fresh instance after any reload.
      */
     public final void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(activity, App.adIds.getInterstitialId());
+        interstitialAd = new InterstitialAd(activity, App.config.getInterstitialId());
         InterstitialAdListener listener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -240,7 +244,7 @@ public class SpinActivity extends f {
             public void onInterstitialDismissed(Ad ad) {
                 // Outside verify mode, closing the ad is what sends the spin request. In verify
                 // mode, closing it does nothing here.
-                if (!AppUtils.verifyMode) {
+                if (!AppUtils.interstitialLoaded) {
                     requestSpin();
                 }
             }
@@ -248,7 +252,7 @@ public class SpinActivity extends f {
             @Override
             public void onError(Ad ad, AdError adError) {
 
-                Log.e("fb_inter_load", TextBuilder.from("onError: ").append(adError.getErrorMessage()).toString());
+                Log.e("fb_inter_load", TextBuilder.of("onError: ").append(adError.getErrorMessage()).toString());
             }
 
             @Override
@@ -258,8 +262,8 @@ public class SpinActivity extends f {
 
             @Override
             public void onAdClicked(Ad ad) {
-                if (AppUtils.verifyMode) {
-                    AppUtils.adClicked = true;
+                if (AppUtils.interstitialLoaded) {
+                    AppUtils.bannerLoaded = true;
                     // 40 seconds, ticking each second. If the user stays away this long,
                     // adTimedOut is set and onResume no longer rejects the visit.
                     adTimer = new CountDownTimer(40000, 1000) {
@@ -326,55 +330,55 @@ public class SpinActivity extends f {
                 binding.i1.setImageAssetsFolder("raw/");
                 binding.i1.setAnimation(R.raw.color2);
                 binding.i1.setSpeed(1f);
-                binding.i1.d();
+                binding.i1.playAnimation();
                 break;
             case 2:
                 binding.i2.setImageAssetsFolder("raw/");
                 binding.i2.setAnimation(R.raw.color2);
                 binding.i2.setSpeed(1f);
-                binding.i2.d();
+                binding.i2.playAnimation();
                 break;
             case 3:
                 binding.i3.setImageAssetsFolder("raw/");
                 binding.i3.setAnimation(R.raw.color2);
                 binding.i3.setSpeed(1f);
-                binding.i3.d();
+                binding.i3.playAnimation();
                 break;
             case 4:
                 binding.i4.setImageAssetsFolder("raw/");
                 binding.i4.setAnimation(R.raw.color2);
                 binding.i4.setSpeed(1f);
-                binding.i4.d();
+                binding.i4.playAnimation();
                 break;
             case 5:
                 binding.i5.setImageAssetsFolder("raw/");
                 binding.i5.setAnimation(R.raw.color2);
                 binding.i5.setSpeed(1f);
-                binding.i5.d();
+                binding.i5.playAnimation();
                 break;
             case 6:
                 binding.i6.setImageAssetsFolder("raw/");
                 binding.i6.setAnimation(R.raw.color2);
                 binding.i6.setSpeed(1f);
-                binding.i6.d();
+                binding.i6.playAnimation();
                 break;
             case 7:
                 binding.i7.setImageAssetsFolder("raw/");
                 binding.i7.setAnimation(R.raw.color2);
                 binding.i7.setSpeed(1f);
-                binding.i7.d();
+                binding.i7.playAnimation();
                 break;
             case 8:
                 binding.i8.setImageAssetsFolder("raw/");
                 binding.i8.setAnimation(R.raw.color2);
                 binding.i8.setSpeed(1f);
-                binding.i8.d();
+                binding.i8.playAnimation();
                 break;
             case 9:
                 binding.i9.setImageAssetsFolder("raw/");
                 binding.i9.setAnimation(R.raw.color2);
                 binding.i9.setSpeed(1f);
-                binding.i9.d();
+                binding.i9.playAnimation();
                 break;
             default:
                 break;
@@ -516,8 +520,8 @@ public class SpinActivity extends f {
         loadingDialog.show();
         int baseIndex = 0;
         try {
-            spinCall = ApiClient.getInstance(activity).getService().post(AppUtils.buildRequest("spin", String.valueOf(baseIndex),
-                    prefs.getUserId(), "0", String.valueOf(AppUtils.spinCount)));
+            spinCall = ApiClient.getInstance(activity).getService().getApis(AppUtils.encodeRedeemRequest("spin", String.valueOf(baseIndex),
+                    prefs.getUid(), "0", String.valueOf(AppUtils.counter)));
             spinCall.enqueue(new Callback<SpinResponse>() {
                 @Override
                 public void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
@@ -526,22 +530,22 @@ public class SpinActivity extends f {
                     dismissLoading();
                     loadInterstitialAd();
                     if (response.isSuccessful() && response.body().getStatus() == 1) {
-                        prefs.saveBalance(response.body().getBalance());
-                        AppUtils.spinCount = response.body().getSpinCount();
+                        prefs.saveWalletBalance(response.body().getBalance());
+                        AppUtils.counter = response.body().getSpinCount();
                         // A spin count of 0 from the server marks the user as finished in prefs.
-                        if (AppUtils.spinCount == 0) {
-                            prefs.setFinished(true);
+                        if (AppUtils.counter == 0) {
+                            prefs.setSpinComplete(true);
                         }
                         // The server decides verify mode; onResume and the ad listener change
                         // their behaviour from it.
-                        AppUtils.verifyMode = response.body().isVerifyMode();
-                        binding.spin.setText(TextBuilder
-                                .from("Total color ")
+                        AppUtils.interstitialLoaded = response.body().isVerifyMode();
+                        binding.titleText.setText(TextBuilder
+                                .of("Total color ")
                                 .append(response.body().getColorCount())
                                 .append("/")
                                 .append(response.body().getSpinCount())
                                 .toString());
-                        Toast.makeText(activity, TextBuilder.from("")
+                        Toast.makeText(activity, TextBuilder.of("")
                                 .append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
                         startCountdown(timerSeconds);
                     } else {
