@@ -1,7 +1,6 @@
 // Stand-in for the app's R8 lambda group androidx.activity.d_2. Its only used case (3) runs on the
 // main thread 1.5 s after the save/share toast (ToastRunnable) and shows an interstitial, as the
-// app does after each task. Needs app.ui.MediaDownloader and app.ui.AppUtils, so it is excluded
-// from the build (pom.xml) until they compile.
+// app does after each task.
 package androidx.activity;
 
 import app.ui.AppUtils;

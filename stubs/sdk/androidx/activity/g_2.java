@@ -2,8 +2,6 @@
 // the Play services advertising id (not served here) for an offer row. Here the id is a UUID made
 // once per install and kept in SharedPreferences (file "ads", key "advertising_id"). It runs on a
 // background thread (AsyncTask.execute), touches no view and catches its own failures.
-// Needs app.ui.adapters.OfferAdapter.DetailedOfferViewHolder, so it is excluded from the build
-// (pom.xml) until OfferAdapter compiles.
 package androidx.activity;
 
 import android.content.Context;

@@ -22,6 +22,7 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
 
     @Override
      public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
         holder.progressLayout.setVisibility(View.GONE);
         return false;
     }

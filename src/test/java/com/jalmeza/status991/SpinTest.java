@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,13 +31,11 @@ import app.ui.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SpinTest {
     private static final String EMAIL = "spin@example.com";
-    private Context context;
 
     @Before
     public void setUp() {
         TestBackend.server().reset();
-        context = RuntimeEnvironment.getApplication();
-        TestBackend.signIn(context, EMAIL);
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), EMAIL);
         AppUtils.interstitialLoaded = false;
         AppUtils.bannerLoaded = false;
     }
@@ -51,7 +48,6 @@ public class SpinTest {
         int left = spin.prefs.prefs.getInt("count", 0);
         assertTrue(left >= 9);
         assertEquals("Time remaining : " + left, text(spin.binding.timer));
-        assertEquals(5, balance());
         assertEquals(5, spin.prefs.getWalletBalance());
         assertEquals("Total color 1/9", text(spin.binding.titleText));
         assertEquals("You won 5 coins", ShadowToast.getTextOfLatestToast());
@@ -116,6 +112,7 @@ public class SpinTest {
         idle(5);
         controller.resume();
         assertEquals("Not Completed", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, balance());
         assertEquals(View.VISIBLE, spin.binding.verify.getVisibility());
         assertFalse(spin.binding.i5.isEnabled());
         controller.pause().resume();
