@@ -1,12 +1,10 @@
+// Stand-in for the view-binding library's ViewBindings.findChildViewById, which no registry here
+// serves: the first view with the id below the root's direct children, or null.
 package views;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the view-binding library's ViewBindings.findChildViewById, which no registry here
- * serves: the first view with the id below the root's direct children, or null.
- */
 public final class ViewFinder {
     public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
