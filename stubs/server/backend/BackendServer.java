@@ -1,8 +1,8 @@
 // Stand-in for the app's backend, written for tests and local runs (not the real service):
 // a JDK HTTP server on 127.0.0.1 that speaks the protocol of network/ApiService.java
-// (see ../shared/gaps/server.md) over the in-memory state of Store.
+// over the in-memory state of Store.
 // Alone: mvn -q test-compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.classpathScope=test
-//        [-Dexec.args=PORT | -Dstatus991.port=PORT], default 8080.
+//        [-Dstatus991.port=PORT], default 8080.
 package backend;
 
 import com.google.gson.Gson;

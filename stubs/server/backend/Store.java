@@ -28,7 +28,7 @@ public final class Store {
     // Settings; reset() restores these values.
     public int signupBonus, referBonus, spinsPerDay, spinReward, mathLimit, mathReward, todayOfferCoins,
             lifafaReward, webCreditReward, webCreditsPerDay, scratchPerDay, scratchMax, pageSize;
-    /** Sent as adRequired by checkspin (the app keeps it in the same flag as verify mode). */
+    /** Sent as verifyMode by checkspin: the spin screen stays in verify mode. */
     public boolean adRequired;
     public Clock clock;
     /** null: config answers status 0 with an empty list. */
@@ -84,7 +84,7 @@ public final class Store {
             for (int j = 0; j < amounts.length; j++)
                 redeemItems.add(new RedeemItem(m[0] + (j + 1), m[1] + " " + amounts[j] + " coins", image, amounts[j], m[0]));
         }
-        // "1" is the code the scratch card's "add to wallet" button sends (Const.appKey).
+        // "1" is the code the scratch card's "add to wallet" button sends (Const.winAmount).
         addCoupon("1", 1);
         addCoupon("WELCOME10", 10);
         addCoupon("BONUS25", 25);
@@ -173,8 +173,8 @@ public final class Store {
                 : !dateOk(req, str(req, "email"), "login") ? "Invalid request"
                 : u != null && u.blocked ? "Account blocked" : null;
         if (fail != null) {
-            r.put("status", 0); r.put("code", 0); r.put("message", fail);
-            r.put("data", ""); r.put("userData", ""); r.put("token", "");
+            r.put("status", 0); r.put("message", fail);
+            r.put("data", ""); r.put("token", "");
             return r;
         }
         boolean created = u == null;
@@ -189,9 +189,9 @@ public final class Store {
         user.addProperty("refferal_id", u.referCode);
         user.addProperty("profile", u.profile);
         String data = twice(user.toString());
-        r.put("status", 201); r.put("code", 201);
+        r.put("status", 201);
         r.put("message", created ? "Account created" : "Welcome back");
-        r.put("data", data); r.put("userData", data); r.put("token", twice(newToken(u)));
+        r.put("data", data); r.put("token", twice(newToken(u)));
         return r;
     }
 
@@ -207,12 +207,10 @@ public final class Store {
                 : u == null || (!who.trim().isEmpty() && find(who) != u) ? "Unauthorized"
                 : !dateOk(req, who, type) ? "Invalid request" : null;
         if (refusal != null) {
-            Reply r = check ? Reply.fail("0").detail(refusal) : Reply.fail(refusal);
-            if (refusal.equals("Unauthorized")) r.code = 401;
-            return r;
+            return check ? Reply.fail("0").detail(refusal) : Reply.fail(refusal);
         }
         Reply r = apis(u, type, str(req, "coin").trim(), str(req, "taskType").trim(), req);
-        r.balance = r.wallet = u.balance;
+        r.balance = u.balance;
         return r;
     }
 
@@ -221,10 +219,10 @@ public final class Store {
         switch (type) {
             case "checkspin":
                 r = Reply.ok("" + (spinsPerDay - u.spinsDone));
-                r.count = r.colorCount = u.spinsDone;
+                r.colorCount = u.spinsDone;
                 r.spinCount = spinsPerDay - u.spinsDone;
                 // SpinCheckCallback reads the flag as verifyMode.
-                r.adRequired = r.verifyMode = adRequired;
+                r.verifyMode = adRequired;
                 return r;
             case "spin":
                 if (u.spinsDone >= spinsPerDay) return Reply.fail("Today's spin limit is over");
@@ -232,7 +230,7 @@ public final class Store {
                 credit(u, spinReward, "Spin and win", "spin");
                 r = Reply.ok("You won " + coins(spinReward));
                 r.spinCount = spinsPerDay - u.spinsDone;
-                r.count = r.colorCount = u.spinsDone;
+                r.colorCount = u.spinsDone;
                 r.verifyMode = u.verifyNextSpin && r.spinCount > 0;
                 u.verifyNextSpin = false;
                 return r;
@@ -249,7 +247,6 @@ public final class Store {
                 }
                 r = Reply.ok("" + u.mathDone).detail(type.equals("math") ? "You won " + coins(mathReward) : "Solve and win");
                 r.limit = mathLimit;
-                r.count = u.mathDone;
                 return r;
             case "todayoffer":
                 if (u.todayOffer) return Reply.fail("Today's offer already claimed");
@@ -338,7 +335,7 @@ public final class Store {
             r = Reply.ok("You won " + coins(signupBonus));
             r.status = 201;
         }
-        r.balance = r.wallet = u.balance;
+        r.balance = u.balance;
         return r;
     }
 
@@ -352,7 +349,7 @@ public final class Store {
             credit(u, webCreditReward, "Web task", "web");
             r = Reply.ok("You won " + coins(webCreditReward));
         }
-        r.balance = r.wallet = u.balance;
+        r.balance = u.balance;
         return r;
     }
 
@@ -364,7 +361,7 @@ public final class Store {
         if (u.completedOffers.contains(o.id)) return Reply.fail("Offer already completed");
         u.pendingOffers.add(o.id);
         Reply r = Reply.ok("Logged");
-        r.balance = r.wallet = u.balance;
+        r.balance = u.balance;
         return r;
     }
 
@@ -479,29 +476,27 @@ public final class Store {
 
     /** SpinResponse and BonusResponse: every key is always sent. */
     static final class Reply {
-        int status, code;
+        int status;
         String message = "", detail = "";
-        int balance, wallet, spinCount, colorCount, count, limit;
-        boolean verifyMode, adRequired;
+        int balance, spinCount, colorCount, limit;
+        boolean verifyMode;
         String referCode = "", description = "";
 
         static Reply ok(String message) {
             Reply r = new Reply();
-            r.status = r.code = 1;
+            r.status = 1;
             r.message = r.detail = message;
             return r;
         }
 
         static Reply fail(String message) {
             Reply r = ok(message);
-            r.status = r.code = 0;
+            r.status = 0;
             return r;
         }
 
         static Reply unauthorized() {
-            Reply r = fail("Unauthorized");
-            r.code = 401;
-            return r;
+            return fail("Unauthorized");
         }
 
         Reply detail(String d) {

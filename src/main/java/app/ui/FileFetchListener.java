@@ -16,23 +16,32 @@ import java.io.IOException;
  * Receives a downloaded image file (off the UI thread) and saves it under the given name, then
  * toasts the outcome on the UI thread.
  */
-public final class FileFetchListener implements RequestListener<File> {
+public class FileFetchListener implements RequestListener<File> {
     public final MediaDownloader activity;
     public final ProgressDialog progressDialog;
     public final String fileName;
+    private final String action;
+    private final String doneMessage;
 
     public FileFetchListener(MediaDownloader activity, ProgressDialog progressDialog, String fileName) {
+        this(activity, progressDialog, fileName, "download", "Image saved");
+    }
+
+    /** The action is saveAndShareImage's: "download" only saves, "share" also opens the chooser. */
+    protected FileFetchListener(MediaDownloader activity, ProgressDialog progressDialog, String fileName, String action, String doneMessage) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.fileName = fileName;
+        this.action = action;
+        this.doneMessage = doneMessage;
     }
 
     @Override
     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         String message;
         try {
-            AppUtils.saveAndShareImage(activity.context, AppUtils.readFileBytes(resource), fileName, "download");
-            message = "Image saved";
+            AppUtils.saveAndShareImage(activity.context, AppUtils.readFileBytes(resource), fileName, action);
+            message = doneMessage;
         } catch (IOException e) {
             message = "Download failed: " + e.getMessage();
         }

@@ -1,5 +1,6 @@
 package com.jalmeza.status991;
 
+import static com.jalmeza.status991.TestBackend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,6 @@ import com.jalmeza.status991.activities.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +61,7 @@ public class AppTour {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView walls = main.findViewById(R.id.rvWall);
         waitFor(() -> walls.getAdapter() != null && walls.getAdapter().getItemCount() > 0);
+        idle(2000);
         show("wallpapers", main);
         NavigationView nav = main.findViewById(R.id.navView);
         nav.getMenu().performIdentifierAction(nav.getMenu().getItem(0).getItemId(), 0);
@@ -75,12 +76,6 @@ public class AppTour {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(10);
-        }
     }
 
     private static void idle(long millis) throws InterruptedException {

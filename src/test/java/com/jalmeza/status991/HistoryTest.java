@@ -1,12 +1,11 @@
 package com.jalmeza.status991;
 
+import static com.jalmeza.status991.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import app.handlers.HistoryFragment;
 import app.handlers.RewardHistoryFragment;
@@ -87,13 +84,5 @@ public class HistoryTest {
         assertEquals(title, ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(coin, ((TextView) row.findViewById(R.id.coin)).getText().toString());
         assertFalse(((TextView) row.findViewById(R.id.date)).getText().toString().isEmpty());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,6 +1,6 @@
 package com.jalmeza.status991;
 
-import static android.os.Looper.getMainLooper;
+import static com.jalmeza.status991.TestBackend.poll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.ui.Prefs;
 import signin.SignInActivity;
@@ -64,7 +62,7 @@ public class LoginJobTest {
         DemoLoginActivity demo = Robolectric.buildActivity(DemoLoginActivity.class).setup().get();
         submit(demo, "Bob", "bob@example.com");
 
-        assertTrue(waitFor(() -> demo.messageDialog.isShowing()));
+        assertTrue(poll(() -> demo.messageDialog.isShowing()));
         assertEquals("Account blocked", ((TextView) demo.messageDialog.findViewById(R.id.txt)).getText().toString());
         assertFalse(demo.progressDialog.isShowing());
         demo.messageDialog.findViewById(R.id.close).performClick();
@@ -124,7 +122,7 @@ public class LoginJobTest {
         TestBackend.server().setConfig(null);
         Robolectric.buildActivity(SplashActivity.class).setup();
 
-        assertTrue(waitFor(() -> "Server Error!!".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(poll(() -> "Server Error!!".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     private static void submit(DemoLoginActivity demo, String first, String second) {
@@ -135,18 +133,7 @@ public class LoginJobTest {
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        assertTrue(poll(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         return next[0];
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 }

@@ -1,12 +1,12 @@
 package com.jalmeza.status991;
 
+import static com.jalmeza.status991.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /** Lucky Lifafa: one claim a day; 201 wins, anything else is "Oops". */
 @RunWith(RobolectricTestRunner.class)
@@ -70,18 +68,5 @@ public class LuckyLifafaTest {
 
     private int imageRes() {
         return shadowOf(((ImageView) lifafa.resultDialog.findViewById(R.id.image)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

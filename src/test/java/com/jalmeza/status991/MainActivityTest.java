@@ -1,5 +1,6 @@
 package com.jalmeza.status991;
 
+import static com.jalmeza.status991.TestBackend.poll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Store;
 import models.ConfigResponse;
@@ -44,18 +44,9 @@ public class MainActivityTest {
         TestBackend.signIn(RuntimeEnvironment.getApplication(), "walls@example.com");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MainActivity start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.wallLists.size() == 10 && activity.categoryLists.size() == 6);
+        poll(() -> activity.wallLists.size() == 10 && activity.categoryLists.size() == 6);
         return activity;
     }
 
@@ -78,7 +69,7 @@ public class MainActivityTest {
         assertTrue(activity.binding.navView.getHeaderView(0).findViewById(R.id.cvCat) != null);
 
         scrollToEnd(activity);
-        waitFor(() -> activity.wallLists.size() == 20);
+        poll(() -> activity.wallLists.size() == 20);
 
         // Page 1 follows page 0: twenty different wallpapers, none loaded twice.
         HashSet<String> ids = new HashSet<>();
@@ -97,13 +88,13 @@ public class MainActivityTest {
         MainActivity activity = start();
 
         scrollToEnd(activity);
-        waitFor(() -> !activity.hasMore);
+        poll(() -> !activity.hasMore);
         assertFalse(activity.hasMore);
 
         // More wallpapers on the server now, but the grid asks for no more pages.
         walls.addAll(later);
         scrollToEnd(activity);
-        waitFor(() -> activity.wallLists.size() > 10);
+        poll(() -> activity.wallLists.size() > 10);
         assertEquals(10, activity.wallLists.size());
     }
 

@@ -1,12 +1,10 @@
 package com.jalmeza.status991;
 
+import static com.jalmeza.status991.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -79,13 +75,5 @@ public class PromoCodeTest {
     private void assertResult(int heading, String message) {
         assertEquals(context.getString(heading), ((TextView) activity.dialog.findViewById(R.id.congrts)).getText().toString());
         assertEquals(message, ((TextView) activity.dialog.findViewById(R.id.txt)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,7 @@
 package com.jalmeza.status991;
 
 import static android.os.Looper.getMainLooper;
-import static com.jalmeza.status991.HomeTest.waitFor;
+import static com.jalmeza.status991.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,12 @@
 package com.jalmeza.status991;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
 
 import app.ui.Prefs;
 import backend.BackendServer;
@@ -31,5 +37,43 @@ public final class TestBackend {
         prefs.saveUserSession(user.uid, user.email, user.name, user.referCode, "Bearer " + token, null);
         prefs.putInt("walletbal", user.balance);
         return user;
+    }
+
+    /** How long {@link #waitFor} and {@link #poll} keep trying. */
+    private static final long WAIT_MILLIS = 10_000;
+
+    /**
+     * Idles the main looper and sleeps briefly until the condition holds, for up to 10 s; fails
+     * the test if it still doesn't hold.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        assertTrue(await(condition));
+    }
+
+    /**
+     * Like {@link #waitFor} but doesn't fail: returns whether the condition held, after idling the
+     * main looper once more.
+     */
+    public static boolean poll(BooleanSupplier condition) {
+        boolean held = await(condition);
+        shadowOf(Looper.getMainLooper()).idle();
+        return held;
+    }
+
+    private static boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        return true;
     }
 }

@@ -1,7 +1,7 @@
 package com.jalmeza.status991;
 
+import static com.jalmeza.status991.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.handlers.OfferListFragment;
 import app.handlers.PendingOfferFragment;
@@ -100,13 +99,5 @@ public class TodayOfferTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(App.config.getPrimaryUrl(), link.getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TodayOfferActivity.CLAIM_DELAY));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -549,7 +549,7 @@ public class SpinActivity extends AppCompatActivity {
                                 .append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
                         startCountdown(timerSeconds);
                     } else {
-                        // Non-success path: reads the message from response.b, the same body as
+                        // Non-success path: reads the message from response.body(), the same body as
                         // the success branch.
                         Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
