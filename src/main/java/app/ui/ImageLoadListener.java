@@ -20,8 +20,9 @@ import java.io.IOException;
 
 /**
  * Below API 24: sets the loaded image as the wallpaper, then dismisses the dialog and toasts.
+ * Subclasses choose how the bitmap is set.
  */
-public final class ImageLoadListener extends CustomTarget<Drawable> {
+public class ImageLoadListener extends CustomTarget<Drawable> {
     public final MediaDownloader activity;
     public final ProgressDialog progressDialog;
     public final View view;
@@ -36,8 +37,7 @@ public final class ImageLoadListener extends CustomTarget<Drawable> {
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         int message = R.string.wallpaper_set_done;
         try {
-            Bitmap bitmap = toBitmap(resource);
-            WallpaperManager.getInstance(activity.context).setBitmap(bitmap);
+            setWallpaper(toBitmap(resource));
         } catch (IOException e) {
             message = R.string.wallpaper_set_failed;
         }
@@ -55,8 +55,13 @@ public final class ImageLoadListener extends CustomTarget<Drawable> {
     public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
+    /** Sets the bitmap as the wallpaper of every screen. */
+    protected void setWallpaper(Bitmap bitmap) throws IOException {
+        WallpaperManager.getInstance(activity.context).setBitmap(bitmap);
+    }
+
     /** The drawable's bitmap, or the drawable drawn into a new bitmap of its size. */
-    public static Bitmap toBitmap(Drawable drawable) {
+    private static Bitmap toBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,16 +14,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.jalmeza.status991.R;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -149,35 +145,17 @@ public class WallpaperDetailActivity extends AppCompatActivity {
     }
 
     /** Sets the loaded image as the wallpaper of the chosen screens (API 24 and above). */
-    public static final class WallpaperTarget extends CustomTarget<Drawable> {
+    public static final class WallpaperTarget extends ImageLoadListener {
         public final WallpaperDetailActivity activity;
-        public final View view;
 
         public WallpaperTarget(WallpaperDetailActivity activity, View view) {
+            super(activity.wallpaperHelper, activity.dialog, view);
             this.activity = activity;
-            this.view = view;
         }
 
         @Override
-        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-            int message = R.string.wallpaper_set_done;
-            try {
-                activity.wallpaperManager.setBitmap(ImageLoadListener.toBitmap(resource), null, true, activity.wallpaperFlags());
-            } catch (IOException e) {
-                message = R.string.wallpaper_set_failed;
-            }
-            activity.dialog.dismiss();
-            Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
-        }
-
-        @Override
-        public void onLoadFailed(@Nullable Drawable errorDrawable) {
-            activity.dialog.dismiss();
-            Toast.makeText(activity.context, R.string.wallpaper_set_failed, Toast.LENGTH_SHORT).show();
-        }
-
-        @Override
-        public void onLoadCleared(@Nullable Drawable placeholder) {
+        protected void setWallpaper(Bitmap bitmap) throws IOException {
+            activity.wallpaperManager.setBitmap(bitmap, null, true, activity.wallpaperFlags());
         }
     }
 }
