@@ -24,6 +24,7 @@ public final class MathCallback implements Callback<SpinResponse> {
     public final void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
         if (response.isSuccessful()) {
             if (response.body().getStatus() == 1) {
+                activity.prefs.saveWalletBalance(response.body().getBalance());
                 // The message carries the count as a number string. A non-numeric message throws
                 // NumberFormatException here.
                 MathActivity.count = Integer.parseInt(response.body().getMessage());

@@ -27,6 +27,7 @@ public final class PromoCodeCallback implements Callback<SpinResponse> {
             if (!response.isSuccessful() || response.body().getStatus() != 1) {
                 activity.showResult(response.body().getMessage(), 2);
             } else {
+                activity.prefs.saveWalletBalance(response.body().getBalance());
                 activity.showResult(response.body().getMessage(), 1);
             }
         } catch (Exception e) {

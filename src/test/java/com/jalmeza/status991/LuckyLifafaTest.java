@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ui.Prefs;
+
 /** Lucky Lifafa: one claim a day; 201 wins, anything else is "Oops". */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyLifafaTest {
@@ -40,6 +42,7 @@ public class LuckyLifafaTest {
         assertEquals("You won 10 coins", text(R.id.txt));
         assertEquals(R.drawable.success, imageRes());
         assertEquals(10, TestBackend.server().user(EMAIL).balance);
+        assertEquals(10, new Prefs(lifafa).getWalletBalance());
         lifafa.resultDialog.findViewById(R.id.close).performClick();
         assertFalse(lifafa.resultDialog.isShowing());
     }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.ui.Prefs;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,7 @@ public class MathActivityTest {
         waitFor(() -> math.binding.title.getText().toString().equals("1/10"));
         assertEquals(1, user.mathDone);
         assertEquals(2, user.balance);
+        assertEquals(2, new Prefs(math).getWalletBalance());
     }
 
     @Test

@@ -3,12 +3,16 @@ package com.jalmeza.status991;
 import static com.jalmeza.status991.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jalmeza.status991.activities.PromoCodeActivity;
+import com.jalmeza.status991.activities.Redeem;
+import com.jalmeza.status991.activities.WithdrawActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ui.Prefs;
 import backend.BackendServer;
 
 /** Promo codes: a typed code credits once; the used coupon shows in the list. */
@@ -44,6 +49,7 @@ public class PromoCodeTest {
         submit("WELCOME10");
         assertResult(R.string.congratulation, "You won 10 coins");
         assertEquals(10, user.balance);
+        assertEquals(10, new Prefs(context).getWalletBalance());
 
         activity.dialog.findViewById(R.id.close).performClick();
         assertFalse(activity.dialog.isShowing());
@@ -57,6 +63,18 @@ public class PromoCodeTest {
         assertEquals(10, user.balance);
         activity.dialog.findViewById(R.id.close).performClick();
         assertFalse(activity.dialog.isShowing());
+    }
+
+    /** The credited coins are in the app's wallet, so a redeem they cover goes through. */
+    @Test
+    public void creditedCoinsCoverARedeem() throws Exception {
+        user.balance = 90;
+        submit("WELCOME10");
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent(context, WithdrawActivity.class).putExtra("id", "1")).setup().get();
+        waitFor(() -> withdraw.binding.recyclerView.getChildCount() == 3);
+        withdraw.binding.recyclerView.getChildAt(0).performClick();
+        assertEquals(Redeem.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
