@@ -17,10 +17,13 @@ public final class DelayedTrackingRunnable implements Runnable {
 
     public final OfferAdapter.DetailedOfferViewHolder holder;
     public final int position;
+    /** The tapped offer's id, taken when the runnable is made: the list may reload before it runs. */
+    public final String offerId;
 
     public DelayedTrackingRunnable(OfferAdapter.DetailedOfferViewHolder holder, int pos) {
         this.holder = holder;
         this.position = pos;
+        this.offerId = holder.adapter.offers.get(pos).getId();
     }
 
     @Override
@@ -28,8 +31,8 @@ public final class DelayedTrackingRunnable implements Runnable {
         OfferAdapter.DetailedOfferViewHolder holder = this.holder;
         int pos = this.position;
         OfferAdapter adapter = holder.adapter;
-        // The offer is read again at run time, so the id is that of the item at this index now.
-        String offerId = adapter.offers.get(pos).getId();
+        // The id of the offer that was tapped, whatever the list holds now.
+        String offerId = this.offerId;
         ((ApiService) ApiClient.getInstance(adapter.context).getService())
                 .sendAppsLog(offerId, adapter.subIdProvider.getUid())
                 .enqueue(new Callback<BonusResponse>() {

@@ -2,6 +2,7 @@ package com.jalmeza.status991;
 
 import static com.jalmeza.status991.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,6 +84,22 @@ public class TodayOfferTest {
         assertEquals("Puzzle Quest", ((TextView) pending.binding.recyclerView.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         OfferListFragment offersAgain = (OfferListFragment) again.pagerAdapter.getItem(0);
         waitFor(() -> offersAgain.adapter.getItemCount() == 3);
+    }
+
+    /** The list reloads with one row fewer before the visit is logged: the tapped offer is logged. */
+    @Test
+    public void tappedOfferLoggedAfterTheListShrinks() throws Exception {
+        ActivityController<TodayOfferActivity> controller = Robolectric.buildActivity(TodayOfferActivity.class).setup();
+        OfferListFragment offers = (OfferListFragment) controller.get().pagerAdapter.getItem(0);
+        waitFor(() -> offers.adapter.getItemCount() == 4 && offers.binding.recyclerView.getChildCount() > 1);
+        offers.binding.recyclerView.getChildAt(1).performClick();
+
+        user.pendingOffers.add("101");
+        controller.pause().resume();
+        waitFor(() -> offers.adapter.getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitFor(() -> user.pendingOffers.contains("102"));
+        assertFalse(user.pendingOffers.contains("103"));
     }
 
     @Test
