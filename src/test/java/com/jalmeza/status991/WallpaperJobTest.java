@@ -43,11 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.api.ApiConfig;
 import models.ConfigResponse;
+import models.Wallpaper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperJobTest.WallpaperStore.class)
@@ -123,6 +126,25 @@ public class WallpaperJobTest {
         waitFor(() -> WallpaperStore.wallpapers.get(WallpaperManager.FLAG_SYSTEM) != null);
         assertNull(WallpaperStore.wallpapers.get(WallpaperManager.FLAG_LOCK));
         assertEquals(detail.getString(R.string.wallpaper_set_done), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Pages of two: scrolling to the end shows all five "Nature" wallpapers and no other. */
+    @Test
+    public void scrollingToTheEndShowsEveryWallpaperOfTheCategory() {
+        TestBackend.server().store().pageSize = 2;
+        WallpaperActivity walls = Robolectric.buildActivity(WallpaperActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WallpaperActivity.class).putExtra("id", "1")).setup().get();
+        RecyclerView rv = walls.binding.recyclerView;
+        waitFor(() -> {
+            rv.scrollToPosition(walls.adapter.getItemCount() - 1);
+            return walls.adapter.getItemCount() >= 5 && !walls.loading;
+        });
+        List<String> ids = new ArrayList<>();
+        for (Wallpaper wallpaper : walls.adapter.wallpapers) {
+            ids.add(wallpaper.getId());
+        }
+        assertEquals(List.of("1", "7", "13", "19", "25"), ids);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

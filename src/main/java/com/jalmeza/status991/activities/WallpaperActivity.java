@@ -8,7 +8,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmeza.status991.R;
 import com.ornach.richtext.RichText;
@@ -27,14 +29,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The wallpapers of one category (extras "id" and "title") in a two-column grid; a tap
- * (ActionClickListener kind 9) opens one full size.
+ * The wallpapers of one category (extras "id" and "title") in a two-column grid, loaded page by
+ * page as it is scrolled to its end, until a page comes back empty; a tap (ActionClickListener
+ * kind 9) opens one full size.
  */
 public class WallpaperActivity extends AppCompatActivity {
     public ListBinding binding;
     public List<Wallpaper> wallpapers = new ArrayList<>();
     public WallpaperAdapter adapter;
     public String categoryId;
+    /** The next page to ask for; hasMore turns false at the first empty page, loading while one is asked. */
+    public int page;
+    public boolean hasMore = true, loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,26 +55,41 @@ public class WallpaperActivity extends AppCompatActivity {
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(adapter = new WallpaperAdapter(wallpapers, this));
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (hasMore && !loading && !recyclerView.canScrollVertically(1)) {
+                    loadWallpapers();
+                }
+            }
+        });
 
         loadWallpapers();
     }
 
     public void loadWallpapers() {
-        ApiClient.getInstance(this).getService().getWallpaperById(0, categoryId).enqueue(new Callback<List<Wallpaper>>() {
+        loading = true;
+        ApiClient.getInstance(this).getService().getWallpaperById(page, categoryId).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
+                loading = false;
                 if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
-                    Toast.makeText(WallpaperActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
+                    hasMore = false;
+                    if (page == 0) {
+                        Toast.makeText(WallpaperActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
+                    }
                     return;
                 }
                 binding.loadingView.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
+                page++;
                 wallpapers.addAll(response.body());
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(Call<List<Wallpaper>> call, Throwable t) {
+                loading = false;
                 Log.e("WallpaperActivity", "onFailure: " + t.getMessage());
             }
         });
