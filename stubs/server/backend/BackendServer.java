@@ -39,6 +39,7 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Store store = new Store();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, Integer> failures = new HashMap<>();
     private int port;
     private HttpServer http;
     private Thread keeper;
@@ -136,6 +137,7 @@ public final class BackendServer {
     /** Forgets every user, token and counter; restores the settings, clock, config and catalogs. */
     public synchronized void reset() {
         store.reset(baseUrl());
+        failures.clear();
     }
 
     /** The state and rules: settings, catalogs (tests may change them) and users. */
@@ -178,6 +180,14 @@ public final class BackendServer {
         store.find(user).verifyNextSpin = on;
     }
 
+    /**
+     * Until reset(), every request to api/v1/ROUTE is answered with this HTTP status and no JSON,
+     * or, with -1, cut off before its promised body, as a dropped connection.
+     */
+    public synchronized void fail(String route, int status) {
+        failures.put(route, status);
+    }
+
     /** The offer network's postback: credits the user's pending offer. */
     public synchronized boolean completeOffer(String user, String offerId) {
         return store.completeOffer(store.find(user), offerId);
@@ -210,6 +220,15 @@ public final class BackendServer {
                 if (!a.trim().isEmpty()) auth = a.trim();
             Object reply;
             synchronized (this) {
+                Integer failure = failures.get(seg[2]);
+                if (failure != null && failure < 0) {
+                    ex.sendResponseHeaders(200, 1024);
+                    return;
+                }
+                if (failure != null) {
+                    send(ex, failure, "text/plain", "Failed".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 reply = route(seg[2], seg, query(ex.getRequestURI().getRawQuery()), body, auth);
                 if (reply != null) reply = gson.toJson(reply);
             }

@@ -61,6 +61,7 @@ public final class DeferredTask implements Runnable {
                 }
                 // Throws NullPointerException if the handler was already null.
                 Objects.requireNonNull(handler);
+                handler.handle(provider);
                 return;
 
 

@@ -62,8 +62,8 @@ public final class LoginCallback implements Callback<LoginResponse> {
                     pref_r_id.putString("personud","01010101");
 
                     final Intent i = new Intent(activity.context, MainActivity.class);
-                    activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                     activity.startActivity(i);
+                    activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 } catch (final JSONException exception) {
                     exception.printStackTrace();
                 }
@@ -71,7 +71,9 @@ public final class LoginCallback implements Callback<LoginResponse> {
                 DemoLoginActivity activity = this.activity;
                 String string2;
 
-                string2 = response.body().getMessage();
+                string2 = "Server Error!!";
+                if (response.body() != null)
+                    string2 = response.body().getMessage();
                 activity.messageDialog.show();
                 ((TextView) activity.messageDialog.findViewById(R.id.txt)).setText(string2);
                 // The close button uses SwitchClickListener type 0, which dismisses this dialog.

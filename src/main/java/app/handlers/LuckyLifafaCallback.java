@@ -25,6 +25,8 @@ public final class LuckyLifafaCallback implements Callback<SpinResponse> {
             if (response.isSuccessful() && response.body().getStatus() == 201) {
                 activity.adHelper.saveWalletBalance(response.body().getBalance());
                 activity.showResult(response.body().getMessage(), 1);
+            } else if (response.body() == null) {
+                activity.showResult("Server Error!!", 0);
             } else {
                 activity.showResult(response.body().getMessage(), 0);
             }

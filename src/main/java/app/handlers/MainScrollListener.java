@@ -31,10 +31,10 @@ public final class MainScrollListener
         final MainActivity activity = (MainActivity) target;
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
             activity.page++;
-            activity.binding.emptyAnimation.setVisibility(View.VISIBLE);
-            Toast.makeText(activity.activity, "loading....", Toast.LENGTH_SHORT).show();
             if (activity.page < 20) {
                 if (activity.hasMore) {
+                    activity.binding.emptyAnimation.setVisibility(View.VISIBLE);
+                    Toast.makeText(activity.activity, "loading....", Toast.LENGTH_SHORT).show();
                     activity.pageCount++;
                     activity.loadCategories();
                 }

@@ -143,6 +143,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // An empty or all-space code stops here, after the length check.
                 if (referCode.isEmpty()) {
                     Toast.makeText(activity.context, "Enter Valid Refer Code", Toast.LENGTH_SHORT).show();
+                    activity.progressDialog.dismiss();
                     break;
                 }
                 ((ApiService) ApiClient.getInstance(activity.context).getService()).collectBonus().enqueue(new SignupBonusCallback(activity));

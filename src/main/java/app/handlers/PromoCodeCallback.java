@@ -24,6 +24,10 @@ public final class PromoCodeCallback implements Callback<SpinResponse> {
         // dismissed by then.
         try {
             AppUtils.showInterstitialAd(activity.context);
+            if (response.body() == null) {
+                activity.showResult("Server Error!!", 2);
+                return;
+            }
             if (!response.isSuccessful() || response.body().getStatus() != 1) {
                 activity.showResult(response.body().getMessage(), 2);
             } else {
@@ -36,6 +40,6 @@ public final class PromoCodeCallback implements Callback<SpinResponse> {
 
     @Override
     public final void onFailure(Call<SpinResponse> call, Throwable th) {
-        activity.progressDialog.hide();
+        activity.progressDialog.dismiss();
     }
 }

@@ -23,6 +23,10 @@ public final class RedeemCallback implements Callback<SpinResponse> {
     public final void onResponse(Call<SpinResponse> call, Response<SpinResponse> response) {
         // The ad is shown on every response.
         AppUtils.showInterstitialAd(activity.context);
+        if (response.body() == null) {
+            activity.showResult("Server Error!!", 0);
+            return;
+        }
         if (!response.isSuccessful() || response.body().getStatus() != 1) {
             activity.showResult(response.body().getMessage(), 0);
             return;

@@ -26,6 +26,8 @@ public final class ScratchResponseCallback implements Callback<SpinResponse> {
             fragment.sessionManager.saveWalletBalance(response.body().getBalance());
             Toast.makeText(fragment.activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
             fragment.showResultDialog(response.body().getMessage(), 1);
+        } else if (response.body() == null) {
+            fragment.showResultDialog("Server Error!!", 0);
         } else {
             fragment.showResultDialog(response.body().getMessage(), 0);
         }
@@ -34,5 +36,6 @@ public final class ScratchResponseCallback implements Callback<SpinResponse> {
     @Override
     public void onFailure(Call<SpinResponse> call, Throwable t) {
         fragment.progressDialog.dismiss();
+        Toast.makeText(fragment.activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

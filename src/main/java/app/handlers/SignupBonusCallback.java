@@ -28,6 +28,8 @@ public final class SignupBonusCallback implements Callback<BonusResponse> {
             activity.prefs.saveWalletBalance(response.body().getBalance());
             activity.overridePendingTransition(R.anim.exit, R.anim.enter);
             activity.startActivity(new Intent(activity.activity, ReferActivity.class));
+        } else if (response.body() == null) {
+            Toast.makeText(activity, "Server Error!!", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -35,6 +37,7 @@ public final class SignupBonusCallback implements Callback<BonusResponse> {
 
     @Override
     public void onFailure(Call<BonusResponse> call, Throwable t) {
-        // no-op
+        if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

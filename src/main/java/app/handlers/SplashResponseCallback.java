@@ -52,6 +52,7 @@ public final class SplashResponseCallback implements Callback<LoginResponse> {
 
     @Override
     public final void onFailure(Call<LoginResponse> call, Throwable th) {
+        activity.onLoginResult(false);
     }
 
 }

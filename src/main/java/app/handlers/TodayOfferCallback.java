@@ -30,10 +30,12 @@ public final class TodayOfferCallback implements Callback<SpinResponse> {
         // The ad is shown on every response, success or not.
         AppUtils.showInterstitialAd(todayOfferActivity.context);
         // The balance changes only for a successful response with status 1. Both branches show the
-        // server message.
+        // server message; an error status, which has no body, shows "Server Error!!".
         if (response.isSuccessful() && response.body().getStatus() == 1) {
             todayOfferActivity.prefs.saveWalletBalance(response.body().getBalance());
             Toast.makeText(todayOfferActivity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (response.body() == null) {
+            Toast.makeText(todayOfferActivity.context, "Server Error!!", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(todayOfferActivity.context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -42,6 +42,8 @@ public final class VisitCallback implements Callback<SpinResponse> {
             }
             activity.prefs.saveWalletBalance(response.body().getBalance());
             Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (response.body() == null) {
+            Toast.makeText(activity.context, "Server Error!!", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -49,5 +51,9 @@ public final class VisitCallback implements Callback<SpinResponse> {
 
     @Override
     public final void onFailure(Call<SpinResponse> call, Throwable th) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        Toast.makeText(activity.context, "" + th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

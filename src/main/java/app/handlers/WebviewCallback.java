@@ -27,10 +27,12 @@ public final class WebviewCallback implements Callback<BonusResponse> {
             webviewActivity2.progressDialog.dismiss();
         }
         // Both branches show the server message. Concatenating with "" turns a null message into
-        // the text "null".
+        // the text "null". An error status has no body and shows "Server Error!!".
         if (response.isSuccessful() && response.body().getStatus() == 1) {
             activity.prefs.saveWalletBalance(response.body().getBalance());
             Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (response.body() == null) {
+            Toast.makeText(activity.context, "Server Error!!", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity.context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -38,5 +40,9 @@ public final class WebviewCallback implements Callback<BonusResponse> {
 
     @Override
     public final void onFailure(Call<BonusResponse> call, Throwable th) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        Toast.makeText(activity.context, "" + th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -118,6 +118,15 @@ public class LoginJobTest {
     }
 
     @Test
+    public void cutOffReLoginGoesToLogin() throws Exception {
+        TestBackend.signIn(RuntimeEnvironment.getApplication(), "eve@example.com");
+        TestBackend.server().fail("login", -1);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void configFailureShowsServerError() throws Exception {
         TestBackend.server().setConfig(null);
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -90,6 +90,17 @@ public class ScratchCardTest {
         assertTrue(scratch.getDialog().isShowing());
     }
 
+    @Test
+    public void addToWalletErrorStatusShowsOops() throws Exception {
+        ScratchCardFragment scratch = openCard();
+        TestBackend.server().fail("apis", 500);
+        scratch.binding.scratchButton.performClick();
+        waitFor(() -> scratch.resultDialog.isShowing());
+        assertEquals("Server Error!!", text(scratch, R.id.txt));
+        assertEquals(scratch.getString(R.string.oops), text(scratch, R.id.congrts));
+        assertFalse(scratch.progressDialog.isShowing());
+    }
+
     private static ScratchCardFragment openCard() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         home.dialog.dismiss();

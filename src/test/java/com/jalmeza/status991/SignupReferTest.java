@@ -91,4 +91,32 @@ public class SignupReferTest {
         assertFalse(signup.progressDialog.isShowing());
         assertFalse(user.bonusClaimed);
     }
+
+    @Test
+    public void blankCodeClosesTheDialog() {
+        SingupinfoActivity signup = Robolectric.buildActivity(SingupinfoActivity.class).setup().get();
+        ((EditText) signup.binding.referCodeInput).setText("      ");
+        signup.binding.footer.performClick();
+        assertEquals("Enter Valid Refer Code", ShadowToast.getTextOfLatestToast());
+        assertFalse(signup.progressDialog.isShowing());
+        assertFalse(user.bonusClaimed);
+    }
+
+    /** A claim answered with an error status, or cut off, is reported and closes the dialog. */
+    @Test
+    public void failedClaimIsReported() throws Exception {
+        SingupinfoActivity signup = Robolectric.buildActivity(SingupinfoActivity.class).setup().get();
+        ((EditText) signup.binding.referCodeInput).setText("ABC123");
+        TestBackend.server().fail("collect_bonus", 500);
+        signup.binding.footer.performClick();
+        waitFor(() -> "Server Error!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(signup.progressDialog.isShowing());
+
+        TestBackend.server().fail("collect_bonus", -1);
+        int shown = ShadowToast.shownToastCount();
+        signup.binding.footer.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > shown && !signup.progressDialog.isShowing());
+        assertNull(shadowOf(signup).getNextStartedActivity());
+        assertEquals(0, new Prefs(context).getWalletBalance());
+    }
 }

@@ -59,6 +59,16 @@ public class TodayOfferTest {
     }
 
     @Test
+    public void claimErrorStatusIsReported() throws Exception {
+        TodayOfferActivity activity = Robolectric.buildActivity(TodayOfferActivity.class).setup().get();
+        TestBackend.server().fail("apis", 500);
+        claim(activity);
+        waitFor(() -> "Server Error!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals(0, user.balance);
+    }
+
+    @Test
     public void offerTapOpensFilledLinkAndLogsIt() throws Exception {
         TodayOfferActivity activity = Robolectric.buildActivity(TodayOfferActivity.class).setup().get();
         OfferListFragment offers = (OfferListFragment) activity.pagerAdapter.getItem(0);

@@ -80,6 +80,24 @@ public class VisitTest {
         assertEquals(0, new Prefs(context).getWalletBalance());
     }
 
+    /** A visit answered with an error status, or cut off, is reported and keeps the list. */
+    @Test
+    public void failedVisitIsReported() throws Exception {
+        ActivityController<VisitActivity> controller = Robolectric.buildActivity(VisitActivity.class).setup();
+        VisitActivity visit = controller.get();
+        waitFor(() -> visit.items.size() == 8);
+        TestBackend.server().fail("apis", 500);
+        visitFirstAndComeBack(controller);
+        waitFor(() -> "Server Error!!".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestBackend.server().fail("apis", -1);
+        int shown = ShadowToast.shownToastCount();
+        visitFirstAndComeBack(controller);
+        waitFor(() -> ShadowToast.shownToastCount() > shown && !visit.progressDialog.isShowing());
+        assertEquals(8, visit.items.size());
+        assertEquals(0, new Prefs(context).getWalletBalance());
+    }
+
     private static String firstRow(VisitActivity visit) {
         View row = visit.binding.recyclerView.getChildAt(0);
         return row == null ? null : ((TextView) row.findViewById(R.id.tvTitle)).getText().toString();

@@ -51,12 +51,27 @@ public class WebviewTest {
         assertEquals(5, new Prefs(context).getWalletBalance());
     }
 
+    /** A credit answered with an error status, or cut off, is reported and closes the dialog. */
+    @Test
+    public void failedCreditIsReported() throws Exception {
+        TestBackend.server().fail("credit_web", 500);
+        openAndLoad();
+        waitFor(() -> "Server Error!!".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestBackend.server().fail("credit_web", -1);
+        int shown = ShadowToast.shownToastCount();
+        WebviewActivity web = openAndLoad();
+        waitFor(() -> ShadowToast.shownToastCount() > shown && !web.progressDialog.isShowing());
+        assertEquals(0, new Prefs(context).getWalletBalance());
+    }
+
     /** Under Robolectric a WebView loads nothing: the client is told the page has finished. */
-    private void openAndLoad() {
+    private WebviewActivity openAndLoad() {
         WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class,
                 new Intent(context, WebviewActivity.class).putExtra("url", url)).setup().get();
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(web.webView).getWebViewClient();
         client.onPageFinished(web.webView, url);
+        return web;
     }
 }
