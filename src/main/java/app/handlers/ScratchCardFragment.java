@@ -118,6 +118,7 @@ public class ScratchCardFragment extends DialogFragment {
         image = (ImageView) resultDialog.findViewById(com.karumi.dexter.R.id.image);
         if (type == GIVEAWAY_COIN) {
             congrts.setText(getString(R.string.congratulation));
+            congrts.setTextColor(getResources().getColor(R.color.text));
             image.setImageDrawable(getResources().getDrawable(R.drawable.success));
             close = resultDialog.findViewById(R.id.close);
             close.setOnClickListener(new ActionClickListener(ScratchCardFragment.this, 6));

@@ -289,7 +289,7 @@ public final class AppUtils {
         return dialog;
     }
 
-    public static void saveAndShareImage(Context ctx, byte[] array, String name, String action) {
+    public static void saveAndShareImage(Context ctx, byte[] array, String name, String action) throws IOException {
         File externalStorageDirectory;
         boolean exists;
         File dir;
@@ -310,9 +310,12 @@ public final class AppUtils {
                 // A file that already has this name is overwritten.
                 dir = new File(externalStorageDirectory, name);
                 FileOutputStream fos = new FileOutputStream(dir);
-                fos.write(array);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(array);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 File file1 = new File(dir.getAbsolutePath());
                 intent.setData(Uri.fromFile(file1));
@@ -343,6 +346,8 @@ public final class AppUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The caller reports the failure instead of its success message.
+            throw new IOException(e.getMessage(), e);
         }
     }
 

@@ -17,7 +17,7 @@ import models.CouponItem;
 import text.TextBuilder;
 
 /**
- * Scratch coupon rows. Only status 1 coupons change the bound views.
+ * Scratch coupon rows. Status 1 coupons show their title; the others stay covered.
  */
 public final class CouponAdapter extends RecyclerView.Adapter {
     public List<CouponItem> coupons;
@@ -48,11 +48,14 @@ public final class CouponAdapter extends RecyclerView.Adapter {
         // Logs each bound title at error level.
         Log.e("coupon_item", TextBuilder.of("onBindViewHolder: ").append(coupons.get(position).getTitle()).toString());
 
-        // Other statuses leave the views untouched, so a recycled holder keeps the thumbnail
-        // visibility and text from its last binding.
+        // Other statuses restore the cover and clear the text, which a recycled holder may
+        // still show from its last binding.
         if (coupons.get(position).getStatus() == 1) {
             couponViewHolder.thumbnailView.setVisibility(View.GONE);
             couponViewHolder.couponView.setText(coupons.get(position).getTitle());
+        } else {
+            couponViewHolder.thumbnailView.setVisibility(View.VISIBLE);
+            couponViewHolder.couponView.setText("");
         }
 
 

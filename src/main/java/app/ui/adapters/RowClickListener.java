@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public final class RowClickListener implements View.OnClickListener {
                     // 20000 ms is a 20 second delay.
                     handler.postDelayed(r, 20000);
                 } catch (Exception e) {
-
+                    Toast.makeText(view.getContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

@@ -44,8 +44,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         final WallpaperViewHolder holder = (WallpaperViewHolder) adapter;
 
         RequestBuilder<Drawable> load = Glide.with(holder.itemView.getContext()).load(ApiConfig.WALLPAPER_BASE_URL + wallpapers.get(position).getUrl()).placeholder(R.drawable.image_placeholder);
-        // The progress overlay is never shown again on rebind, so after a holder's first load,
-        // later loads in that holder show only the placeholder.
+        // The progress overlay is shown again on every bind, since a recycled holder hid it.
+        holder.progressLayout.setVisibility(View.VISIBLE);
         load.listener(new ProgressHideListener(holder));
         load.into(holder.imageView);
     }

@@ -84,6 +84,20 @@ public class PromoCodeTest {
         assertEquals(0, user.balance);
     }
 
+    /** A row that showed a used coupon covers an unused one it is bound to again. */
+    @Test
+    public void reboundRowCoversAnUnusedCoupon() throws Exception {
+        user.usedCoupons.add("WELCOME10");
+        activity.promoCodes.clear();
+        activity.loadPromoCodes();
+        waitFor(() -> activity.binding.recyclerView.getChildAt(1) != null
+                && activity.binding.recyclerView.getChildAt(1).findViewById(R.id.thumbnail).getVisibility() == View.GONE);
+        View row = activity.binding.recyclerView.getChildAt(1);
+        activity.adapter.onBindViewHolder(activity.binding.recyclerView.getChildViewHolder(row), 2);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.thumbnail).getVisibility());
+        assertEquals("", ((TextView) row.findViewById(R.id.coupon)).getText().toString());
+    }
+
     private void submit(String code) throws InterruptedException {
         activity.binding.searchField.setText(code);
         activity.binding.submitButton.performClick();

@@ -133,6 +133,18 @@ public class SpinTest {
         assertFalse(AppUtils.bannerLoaded);
     }
 
+    /** A spin answered with an error status is reported and leaves the fruits open to try again. */
+    @Test
+    public void spinErrorStatusUnlocksTheSlots() throws Exception {
+        SpinActivity spin = start();
+        TestBackend.server().fail("apis", 500);
+        tapSlotAndWatchAd(spin, spin.binding.i4);
+        waitFor(() -> "Server Error!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(spin.binding.i4.isEnabled());
+        assertFalse(spin.loadingDialog.isShowing());
+        assertEquals(0, balance());
+    }
+
     private static int balance() {
         return TestBackend.server().user(EMAIL).balance;
     }

@@ -73,6 +73,7 @@ public class LuckyLifafa extends AppCompatActivity {
         ImageView delIc = resultDialog.findViewById(R.id.image);
         if (reward == 1) {
             congrts.setText(getString(R.string.congratulation));
+            congrts.setTextColor(getResources().getColor(R.color.text));
             delIc.setImageDrawable(getResources().getDrawable(R.drawable.success));
         } else {
             delIc.setImageDrawable(getResources().getDrawable(R.drawable.ic_info));

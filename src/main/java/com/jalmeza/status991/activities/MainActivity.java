@@ -154,8 +154,8 @@ public class MainActivity extends AppCompatActivity {
         ((ApiService) ApiClient.getInstance(activity).getService()).getWallpapers(pageCount).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
-                // The spinner is hidden on any response. onFailure changes nothing, so the spinner
-                // and hasMore stay as they were.
+                // The spinner is hidden on any response. onFailure hides it too and keeps hasMore
+                // as it was.
                 binding.emptyAnimation.setVisibility(View.GONE);
                 // An empty body is treated the same as an unsuccessful response: the end of data.
                 if (response.isSuccessful() && response.body().size() > 0) {
@@ -175,6 +175,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Wallpaper>> call, Throwable t) {
+                binding.emptyAnimation.setVisibility(View.GONE);
+                Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -228,6 +228,15 @@ public class SpinActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    public final void onDestroy() {
+        // The count saved in prefs lets the next screen's onResume carry the countdown on.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds a new interstitial each time and replaces the field, so listeners holding the old ad
      * see a fresh instance after any reload.
@@ -548,6 +557,10 @@ public class SpinActivity extends AppCompatActivity {
                         Toast.makeText(activity, TextBuilder.of("")
                                 .append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT).show();
                         startCountdown(timerSeconds);
+                    } else if (response.body() == null) {
+                        // An error status has no body: the slots are unlocked to try again.
+                        enableSlots();
+                        Toast.makeText(activity, "Server Error!!", Toast.LENGTH_SHORT).show();
                     } else {
                         // Non-success path: reads the message from response.body(), the same body as
                         // the success branch.
