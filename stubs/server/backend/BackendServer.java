@@ -218,21 +218,16 @@ public final class BackendServer {
             String auth = "";
             for (String a : ex.getRequestHeaders().getOrDefault("Authorization", List.of()))
                 if (!a.trim().isEmpty()) auth = a.trim();
-            Object reply;
+            Object reply = null;
+            Integer failure;
             synchronized (this) {
-                Integer failure = failures.get(seg[2]);
-                if (failure != null && failure < 0) {
-                    ex.sendResponseHeaders(200, 1024);
-                    return;
-                }
-                if (failure != null) {
-                    send(ex, failure, "text/plain", "Failed".getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
-                reply = route(seg[2], seg, query(ex.getRequestURI().getRawQuery()), body, auth);
+                failure = failures.get(seg[2]);
+                if (failure == null) reply = route(seg[2], seg, query(ex.getRequestURI().getRawQuery()), body, auth);
                 if (reply != null) reply = gson.toJson(reply);
             }
-            if (reply == null) send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            if (failure != null && failure < 0) ex.sendResponseHeaders(200, 1024);
+            else if (failure != null) send(ex, failure, "text/plain", "Failed".getBytes(StandardCharsets.UTF_8));
+            else if (reply == null) send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, "application/json; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
