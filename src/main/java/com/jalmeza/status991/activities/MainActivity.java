@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.handlers.MainNavClickListener;
-import app.handlers.CategoryCallback2;
+import app.handlers.MainCategoryCallback;
 import app.handlers.ClickHandler;
 import app.handlers.MainShareClickListener;
 import app.handlers.MainDrawerClickListener;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         // scroll themselves.
         binding.scrollView.setOnScrollChangeListener(new MainScrollListener(this, 0));
 
-        ((ApiService) ApiClient.getInstance(activity).getService()).getCategories().enqueue(new CategoryCallback2(this));
+        ((ApiService) ApiClient.getInstance(activity).getService()).getCategories().enqueue(new MainCategoryCallback(this));
 
 
         // Requests the first wall page using the current pageCount.

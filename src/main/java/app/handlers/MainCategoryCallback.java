@@ -12,11 +12,11 @@ import java.util.List;
 
 import models.CategoryItem;
 
-public final class CategoryCallback2 implements Callback<List<CategoryItem>> {
+public final class MainCategoryCallback implements Callback<List<CategoryItem>> {
 
     private final MainActivity activity;
 
-    public CategoryCallback2(MainActivity activity) {
+    public MainCategoryCallback(MainActivity activity) {
         this.activity = activity;
     }
 
