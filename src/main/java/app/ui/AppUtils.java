@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import text.TextBuilder;
-import util.ViewFinder;
+import util.PayloadEncoder;
 
 public final class AppUtils {
     /**
@@ -206,7 +206,7 @@ public final class AppUtils {
         // Base64 key.
         jsonObject.put("date", buildDateKey(uid, currentTimestamp(), coin, date));
         // The JSON is Base64-encoded before it is passed to encodePayload.
-        return ViewFinder.encodePayload(encodeBase64(jsonObject.toString()));
+        return PayloadEncoder.encodePayload(encodeBase64(jsonObject.toString()));
     }
 
     /**
@@ -223,7 +223,7 @@ public final class AppUtils {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        return ViewFinder.encodePayload(encodeBase64(jsonObject.toString()));
+        return PayloadEncoder.encodePayload(encodeBase64(jsonObject.toString()));
     }
 
     /**
@@ -405,6 +405,6 @@ public final class AppUtils {
         jsonObject.put("profile", mobile);
         jsonObject.put("ref", pump_code);
         jsonObject.put("date", buildDateKey(email, aadhar, "login", currentTimestamp()));
-        return ViewFinder.encodePayload(encodeBase64(jsonObject.toString()));
+        return PayloadEncoder.encodePayload(encodeBase64(jsonObject.toString()));
     }
 }
