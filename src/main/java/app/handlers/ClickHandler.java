@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LuckyLifafa lifafa = (LuckyLifafa) target;
                 lifafa.loadingDialog.show();
                 try {
-                    String encoded = AppUtils.encodeRedeemRequest("lifafa", "", lifafa.adHelper.getUid(), "0", AppUtils.currentTimestamp());
+                    String encoded = AppUtils.encodeRedeemRequest("lifafa", "", lifafa.prefs.getUid(), "0", AppUtils.currentTimestamp());
                     ApiClient.getInstance(lifafa).getService().getApis(encoded).enqueue(new LuckyLifafaCallback(lifafa));
                 } catch (Exception e) {
                     throw new RuntimeException(e);

@@ -23,7 +23,7 @@ public final class LuckyLifafaCallback implements Callback<SpinResponse> {
         AppUtils.showInterstitialAd(activity.activity);
         try {
             if (response.isSuccessful() && response.body().getStatus() == 201) {
-                activity.adHelper.saveWalletBalance(response.body().getBalance());
+                activity.prefs.saveWalletBalance(response.body().getBalance());
                 activity.showResult(response.body().getMessage(), 1);
             } else if (response.body() == null) {
                 activity.showResult("Server Error!!", 0);

@@ -36,7 +36,7 @@ public final class MainScrollListener
                     activity.binding.emptyAnimation.setVisibility(View.VISIBLE);
                     Toast.makeText(activity.activity, "loading....", Toast.LENGTH_SHORT).show();
                     activity.pageCount++;
-                    activity.loadCategories();
+                    activity.loadWallpapers();
                 }
             }
         }

@@ -30,7 +30,7 @@ public class LuckyLifafa extends AppCompatActivity {
     public ListItemBinding binding;
     public ProgressDialog loadingDialog;
     public AlertDialog resultDialog, rewardDialog;
-    public Prefs adHelper;
+    public Prefs prefs;
     public LuckyLifafa activity;
 
     @Override
@@ -39,7 +39,7 @@ public class LuckyLifafa extends AppCompatActivity {
         binding = ListItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity = this;
-        adHelper = new Prefs(this);
+        prefs = new Prefs(this);
         resultDialog = AppUtils.createAlertDialog(activity);
         rewardDialog = AppUtils.createRewardDialog(activity);
 

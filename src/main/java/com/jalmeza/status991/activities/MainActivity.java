@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
     public MainActivity activity;
     public DrawerBinding binding;
     /**
-     * loadCategories sets this to false once a page comes back unsuccessful or empty, and back to
+     * loadWallpapers sets this to false once a page comes back unsuccessful or empty, and back to
      * true when a page has items.
      */
     public boolean hasMore = true;
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
     public NavHeaderBinding navHeaderBinding;
     public boolean exitPending = false;
     /**
-     * pageCount is the page number requested by loadCategories. It starts at 0.
+     * pageCount is the page number requested by loadWallpapers. It starts at 0.
      */
     public int page, pageCount;
 
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Requests the first wall page using the current pageCount.
-        loadCategories();
+        loadWallpapers();
 
         binding.richText.setOnClickListener(new MainNavClickListener(this, 0));
 
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Fetches wall page pageCount and appends its items to the grid.
      */
-    public final void loadCategories() {
+    public final void loadWallpapers() {
         ((ApiService) ApiClient.getInstance(activity).getService()).getWallpapers(pageCount).enqueue(new Callback<List<Wallpaper>>() {
             @Override
             public void onResponse(Call<List<Wallpaper>> call, Response<List<Wallpaper>> response) {
